@@ -1,0 +1,17 @@
+package app.chat.dialogs
+
+import android.widget.Toast
+import com.google.android.gms.tasks.OnFailureListener
+
+class PasswordUpdateFailureListener constructor(val dialog: EditPasswordDialog) :
+    OnFailureListener {
+    /**
+     * Re-enables both buttons that were disabled at submit, then shows the error text.
+     */
+    override fun onFailure(task: Exception) {
+        dialog.backBtn.isEnabled = true
+        dialog.updateBtn.isEnabled = true
+        Toast.makeText(dialog.context, task.message, Toast.LENGTH_SHORT).show()
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.chat.listeners
+
+import android.content.Intent
+import android.widget.Toast
+import net.mimedor.omeglechat.EmailVerifyActivity
+import net.mimedor.omeglechat.HomeActivity
+
+class EmailVerifiedListener<TResult>(val activity: EmailVerifyActivity) : e.i.b.f.l.g<Any?> {
+    override fun onSuccess(t: Any?) {
+        // f!! throws if null; b() decides between opening home and the toast.
+        if (activity.mAuth.f!!.b()) {
+            val intent = Intent(activity, HomeActivity::class.java)
+            // CLEAR_TOP reuses an existing HomeActivity in the task instead of stacking another.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            activity.startActivity(intent)
+            activity.finish()
+        } else {
+            Toast.makeText(activity, "You have not verified yet.", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

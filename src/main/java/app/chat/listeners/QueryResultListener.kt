@@ -1,0 +1,19 @@
+package app.chat.listeners
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
+import net.mimedor.omeglechat.LoginActivity
+
+class QueryResultListener<TResult> constructor(val activity: LoginActivity) :
+    OnSuccessListener<Any?> {
+    override fun onSuccess(queryDocumentSnapshots: Any?) {
+        val querySnapshots = queryDocumentSnapshots as QuerySnapshot?
+        if (querySnapshots == null || querySnapshots.isEmpty) return
+        // Only the first matching document gets lastLogin. Any further matches are left untouched.
+        val document = querySnapshots.documents[0]
+        val mapUpdate = hashMapOf<String, Any>("lastLogin" to e.i.e.t.n_2.a)
+        document.reference
+            .update(mapUpdate)
+            .addOnCompleteListener(QueryLastLoginUpdateListener<Void?>(this))
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.listeners
+
+import android.content.SharedPreferences
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import net.mimedor.omeglechat.LoginActivity
+
+class UserSnapshotListener<TResult> constructor(val owner: LoginActivity) :
+    OnCompleteListener<e.i.e.t.i_2> {
+    /**
+     * Saves the id under "firebaseId" before navigating. Reading result throws if the task failed.
+     */
+    override fun onComplete(userSnapshot: Task<e.i.e.t.i_2>) {
+        val preferences: SharedPreferences = owner.mSharedPreferences
+        val editor = preferences.edit()
+        editor.putString("firebaseId", userSnapshot.result!!.a.a.b())
+        editor.apply()
+        editor.commit()
+        // Unverified accounts go to email verification instead of home.
+        if (owner.mAuth.currentUser!!.isEmailVerified) {
+            owner.navigateToHome()
+        } else if (owner.mAuth.currentUser!!.isEmailVerified == false) {
+            owner.navigateToEmailVerify()
+        }
+    }
+}

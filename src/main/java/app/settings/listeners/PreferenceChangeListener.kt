@@ -1,0 +1,31 @@
+package app.settings.listeners
+
+import android.content.SharedPreferences
+import android.util.Log
+import net.mimedor.omeglechat.ui.settings.SettingsFragment
+
+class PreferenceChangeListener(
+        val fragment: SettingsFragment
+) : SharedPreferences.OnSharedPreferenceChangeListener {
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences, key: String) {
+        Log.d("SETTINGS_FRAGMENT", key)
+        // Runs for every changed key, not only gender-related ones.
+        SettingsFragment.updateGenderLabel(fragment, sharedPreferences, key)
+
+        if (key == "profilePicture") {
+            // A removed key yields null, which is passed on to loadAvatar.
+            val uri = sharedPreferences.getString(key, null)
+            fragment.loadAvatar(uri)
+        }
+
+        if (key == "firstName" || key == "lastName") {
+            // Both names are reread so a change to either one redraws the full name; either may be
+            // null.
+            val firstName = sharedPreferences.getString("firstName", null)
+            val lastName = sharedPreferences.getString("lastName", null)
+            fragment.showName(firstName, lastName)
+        }
+    }
+}

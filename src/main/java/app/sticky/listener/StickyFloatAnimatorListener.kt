@@ -1,0 +1,13 @@
+package app.sticky.listener
+
+import android.animation.ValueAnimator
+import io.ghyeok.stickyswitch.widget.StickySwitch
+
+internal class StickyFloatAnimatorListener(private val switchView: StickySwitch) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The animator must produce Float values, or this cast throws ClassCastException.
+        val offset = animation.animatedValue as Float
+        // Passes the animated value on to the switch
+        StickySwitch.a(switchView, offset)
+    }
+}

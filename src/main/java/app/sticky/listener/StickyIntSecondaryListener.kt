@@ -1,0 +1,13 @@
+package app.sticky.listener
+
+import android.animation.ValueAnimator
+import io.ghyeok.stickyswitch.widget.StickySwitch
+
+internal class StickyIntSecondaryListener(private val switchView: StickySwitch) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The animator must produce Int values, or this cast throws ClassCastException.
+        val offset = animation.animatedValue as Int
+        // Passes the animated value on to the switch
+        StickySwitch.b(switchView, offset)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+  /**
+   * Abstract because ViewDataBinding's binding methods are left for subclasses to implement.
+   */
+  public abstract class CardItemBinding extends ViewDataBinding {
+  public  ConstraintLayout container;
+
+  public  ConstraintLayout contentLayout;
+
+  public  TextView titleText;
+
+  public  ImageView iconImage;
+
+  public  ImageView thumbnailImage;
+}

@@ -1,0 +1,56 @@
+package net.mimedor.omeglechat
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import app.chat.dialogs.RingingUserSheet
+
+/**
+ * Click codes are 0 for the end prompt, 1 for report and 2 for a video call. A call needs at least
+ * 10 coins in local preferences, so 9 only shows a toast. The sheet is shown before the room is
+ * created, and no coins are deducted here.
+ */
+internal class ActionClickListener(private val action: Int, private val activity: Any) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(this.action) {
+            0 -> (activity as ChatActivity).showChatEndPrompt()
+            1 -> (activity as ChatActivity).showReportDialog()
+            2 -> {
+
+                if ((activity as ChatActivity).sharedPreferences.getInt("coin", 0) < 10) {
+                    Toast.makeText(activity as ChatActivity, "You need at least 10 coins to start video chat", Toast.LENGTH_SHORT).show()
+                } else {
+                    val newFragment = RingingUserSheet()
+                    Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
+                    val fragmentTransaction: Fragment? =
+                        (activity as ChatActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_USER")
+                    newFragment.isCancelable = false
+                    try {
+                        if (!newFragment.isAdded) {
+                            (activity as ChatActivity).supportFragmentManager.beginTransaction()
+                                .add(
+                                    0,
+                                    newFragment,
+                                    "BOTTOM_SHEET_RINGING_USER"
+                                )
+                                .commit()
+                            (activity as ChatActivity).createVideoChatRoom()
+                        } else {
+                            (activity as ChatActivity).supportFragmentManager.beginTransaction()
+                                .show(newFragment)
+                                .commit()
+                            (activity as ChatActivity).createVideoChatRoom()
+                        }
+                    } catch (e : IllegalStateException) {
+
+                    }
+                }
+
+
+            }
+            else -> throw IllegalStateException()
+        }
+    }
+}

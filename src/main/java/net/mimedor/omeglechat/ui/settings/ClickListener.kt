@@ -1,0 +1,60 @@
+package net.mimedor.omeglechat.ui.settings
+
+import app.settings.listeners.SettingsHolder
+import e.r.a.a_2
+import net.mimedor.omeglechat.HomeActivity
+
+/**
+ * One listener type serves every settings row. The index picks the action, and owner must be a
+ * SettingsFragment for every valid index.
+ */
+class ClickListener(val index: kotlin.Int, val owner: kotlin.Any) : android.view.View.OnClickListener {
+    override fun onClick(view: android.view.View?) {
+        when (this.index) {
+            0 -> {
+                SettingsFragment.logout(owner as SettingsFragment)
+            }
+            1 -> {
+                SettingsFragment.showEditPasswordDialog(owner as SettingsFragment)
+            }
+            2 -> {
+                SettingsFragment.showEditNameDialog(owner as SettingsFragment)
+            }
+            3 -> {
+                SettingsFragment.launchImagePicker(owner as SettingsFragment)
+            }
+            4 -> {
+                SettingsFragment.showEditGenderDialog(owner as SettingsFragment)
+            }
+            5 -> {
+                // The host activity must be a HomeActivity; the cast throws otherwise.
+                val builder = a_2.a_3((owner as SettingsFragment)
+                        .activity as HomeActivity)
+                builder.a.m = e.r.a.g.a_2(
+                        "feedback@mail.example",
+                        "ChatVine Feedback",
+                        null,
+                        null, 12
+                )
+                builder.a()
+            }
+            6 -> {
+                // The button is disabled at once so repeated taps cannot start another deletion.
+                // The fragment's E() turns it back on.
+                SettingsHolder.deleteAccountButton.isEnabled = false
+                // Google accounts re-authenticate with the stored token, while other accounts are
+                // asked for their password.
+                if (SettingsHolder.googleAccount != null) {
+                    SettingsFragment.reauthenticate(owner as SettingsFragment)
+                } else {
+                    SettingsFragment.showAskPasswordDialog(owner as SettingsFragment)
+                }
+            }
+            else -> {
+                // Any index outside 0..6 throws.
+                throw NullPointerException()
+            }
+        }
+    }
+
+}
