@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.NotificationItem
 
-import e.p.b.u_2
+import com.squareup.picasso.Picasso
 
 /**
  * One row per entry in items. The row count reads items.size, so change the list before notifying
@@ -40,7 +40,7 @@ class NotificationAdapter(val activity: Activity, val items: ArrayList<Notificat
         // Visibility is set on both branches because a recycled holder may still show an earlier
         // row's thumbnail.
         if (item.imageUrl != null) {
-            u_2.a().a(item.imageUrl).a(h.thumbView, null)
+            Picasso.get().load(item.imageUrl).into(h.thumbView, null)
             h.thumbView?.visibility = View.VISIBLE
         } else
             h.thumbView?.visibility = View.GONE

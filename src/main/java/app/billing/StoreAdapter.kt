@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.StoreItem
 
-import e.c.a.a.a_2
-import e.c.a.a.j_2
-import e.p.b.u_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
+import com.squareup.picasso.Picasso
 
 class StoreAdapter(
     val activity: Activity,
-    val billingClient: a_2,
+    val billingClient: BillingClient,
     val items: ArrayList<StoreItem>,
-    val skuList: List<j_2>
+    val skuList: List<SkuDetails>
 ) : RecyclerView.Adapter<StoreViewHolder>() {
 
     /**
@@ -39,10 +39,10 @@ class StoreAdapter(
         // Title, price and image come from items. The description comes from skuList at the same
         // position.
         holder.titleView?.text = item.title
-        holder.descriptionView?.text = item2.b.optString("description")
+        holder.descriptionView?.text = item2.description
         holder.buyButton?.text = item.price
 
-        u_2.a().a(item.image).a(holder.thumbView, null)
+        Picasso.get().load(item.image).into(holder.thumbView, null)
 
         holder.buyButton?.setOnClickListener(
             PurchaseClickListener(item2, mBillingClient, skuDetails)

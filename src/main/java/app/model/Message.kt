@@ -1,26 +1,26 @@
 package app.model
 
-import e.q.a.h.d.a_2
-import e.q.a.h.d.c
+import com.stfalcon.chatkit.commons.models.IMessage
+import com.stfalcon.chatkit.commons.models.MessageContentType
 import java.util.Date
 
 /**
  * Represents a common message object that consists of text.
  */
 class Message(id: String, user: User, text: String?, createdAt: Date,
-              val read: Boolean? = false) : a_2, c.a_2, c {
+              val read: Boolean? = false) : IMessage, MessageContentType.Image, MessageContentType {
 
-    class Attachment(
+    class Video(
         val url: String,
         val isLocal: Boolean
     )
 
-    class ImageContent(
+    class Image(
         val url: String,
         val isLocal: Boolean
     )
 
-    class TextContent(
+    class Content(
         val text: String
     )
 
@@ -28,12 +28,13 @@ class Message(id: String, user: User, text: String?, createdAt: Date,
     private var text: String?
     private var createdAt: Date
     private val user: User
-    var image: ImageContent? = null
-    var attachment: Attachment? = null
-    var textContent: TextContent? = null
+    var image: Image? = null
+    var video: Video? = null
+    var systemMessage: Content? = null
+    var isAd: Boolean? = null
 
     /**
-     * From outside, only image, attachment and textContent can change after construction.
+     * From outside, only image, video, systemMessage and isAd can change after construction.
      */
     init {
         this.id = id
@@ -48,9 +49,9 @@ class Message(id: String, user: User, text: String?, createdAt: Date,
     /**
      * Text may be null, so callers must handle a missing body.
      */
-    override fun x(): String? = text
+    override fun getText(): String? = text
 
-    override fun a(): Date = createdAt
+    override fun getCreatedAt(): Date = createdAt
 
     override fun getUser(): User = user
 
@@ -59,5 +60,5 @@ class Message(id: String, user: User, text: String?, createdAt: Date,
      */
     override fun getImageUrl(): String? = image?.url
 
-    fun getAttachmentUrl(): String? = attachment?.url
+    fun getAttachmentUrl(): String? = video?.url
 }

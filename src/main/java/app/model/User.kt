@@ -1,11 +1,11 @@
 package app.model
 
-import e.q.a.h.d.b
+import com.stfalcon.chatkit.commons.models.IUser
 
 /**
  * Identified solely by id; a() yields null for every instance.
  */
-class User(id: String, name: String?, avatar: String? = null, online: Boolean = false) : b {
+class User(id: String, name: String?, avatar: String? = null, online: Boolean = false) : IUser {
 
     private val id: String
 
@@ -17,7 +17,7 @@ class User(id: String, name: String?, avatar: String? = null, online: Boolean = 
         return id
     }
 
-    override fun a(): String? {
+    override fun getAvatar(): String? {
         return null
     }
 }

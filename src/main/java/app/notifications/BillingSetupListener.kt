@@ -1,23 +1,24 @@
 package app.notifications
 
-import e.c.a.a.c
-import e.c.a.a.e_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.google.firebase.firestore.DocumentSnapshot
 
-class BillingSetupListener(private val fragment: StoreFragment) : c {
-    override fun a(billingResult: e_2) {
+class BillingSetupListener(private val fragment: StoreFragment) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only code 0 continues; any other result leaves the store empty.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             // Consumption is started first, but the config fetch does not wait for it to finish.
-            StoreFragment.consumePurchasesFor(fragment)
+            fragment.consumePurchases()
 
             // get sku list
-            fragment.mFirestore.a("Config").a("config_main").b().a(
-                    SkuListListener(fragment)
+            fragment.firestore.collection("Config").document("config_main").get().addOnSuccessListener(
+                    SkuListListener<DocumentSnapshot>(fragment)
             )
         }
     }
 
-    override fun a() {
+    override fun onBillingServiceDisconnected() {
 
     }
 

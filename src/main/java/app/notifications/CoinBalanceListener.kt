@@ -1,18 +1,19 @@
 package app.notifications
 
-import e.i.b.f.l.g
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentSnapshot
 
-class CoinBalanceListener<TResult>(private val fragment: StoreFragment) : g<TResult> {
+class CoinBalanceListener<TResult>(private val fragment: StoreFragment) : OnSuccessListener<TResult> {
 
     override fun onSuccess(taskSnapshotResult: TResult) {
 
-        taskSnapshotResult as e.i.e.t.j_2
-        // The balance updates only when a() returns false.
-        if (!taskSnapshotResult.a()) {
-            val doc = taskSnapshotResult.b()
+        taskSnapshotResult as DocumentSnapshot
+        // The balance updates only when exists() returns false.
+        if (!taskSnapshotResult.exists()) {
+            val doc = taskSnapshotResult.data
             // "coin" must be stored as a Long; any other number type fails this cast.
             val coins = doc!!["coin"] as Long
-            StoreFragment.updateCoinText(fragment, coins.toString())
+            fragment.setCoinText(coins.toString())
         }
     }
 }

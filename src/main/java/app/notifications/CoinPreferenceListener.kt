@@ -10,7 +10,7 @@ class CoinPreferenceListener(private val fragment: StoreFragment) : SharedPrefer
         if (key == "coin") {
             // The value is read as an Int, and 0 is used if the key was removed.
             val coins = sharedPreferences!!.getInt("coin", 0)
-            StoreFragment.updateCoinText(fragment, coins.toString())
+            fragment.setCoinText(coins.toString())
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import e.i.e.m.i0.d0
-import e.i.e.m.r_2
-import e.i.e.t.o_2
-import j.x.d.l_2
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import androidx.recyclerview.widget.DividerItemDecoration
 import net.mimedor.omeglechat.R
 import app.billing.NotificationAdapter
 import app.model.NotificationItem
 import java.util.ArrayList
+import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * Shows documents from Notifications after finding the Users document whose email matches mUser.
@@ -25,29 +25,29 @@ class NotificationsFragment : Fragment() {
     public lateinit var recyclerView: RecyclerView
     public lateinit var linearLayoutManager: LinearLayoutManager
     public lateinit var notificationAdapter: NotificationAdapter
-    public lateinit var mFirestore: o_2
+    public lateinit var mFirestore: FirebaseFirestore
     public lateinit var mAuth: FirebaseAuth
-    public var mUser: r_2? = null
+    public var mUser: FirebaseUser? = null
     /**
      * NotificationsListener edits this list in place, so it must stay the same object passed to
      * the adapter.
      */
     public var notifications: ArrayList<NotificationItem> = arrayListOf()
 
-    override fun A() {
-        E = true
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun C() {
-        E = true
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun D() {
-        E = true
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun E() {
-        E = true
+    override fun onStart() {
+        super.onStart()
     }
 
     override fun onCreateView(
@@ -56,11 +56,11 @@ class NotificationsFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the view to container itself.
         val view = inflater.inflate(R.layout.fragment_notifications, container, false)
-        this.mFirestore = o_2.b()
+        this.mFirestore = FirebaseFirestore.getInstance()
         this.mAuth = FirebaseAuth.getInstance()
         this.recyclerView = view.findViewById(R.id.notification_recyclerview)
-        // If mAuth.f is null, the !! in the query below throws.
-        this.mUser = this.mAuth.f
+        // If no user is signed in, the !! in the query below throws.
+        this.mUser = this.mAuth.currentUser
 
         // Set up list
         val context = this.requireActivity()
@@ -72,13 +72,13 @@ class NotificationsFragment : Fragment() {
         this.linearLayoutManager = layoutManager
         recyclerView.layoutManager = this.linearLayoutManager
 
-        val dividerDecoration = l_2(this.requireActivity(), this.linearLayoutManager.s)
-        recyclerView.a(dividerDecoration)
+        val dividerDecoration = DividerItemDecoration(this.requireActivity(), this.linearLayoutManager.orientation)
+        recyclerView.addItemDecoration(dividerDecoration)
         recyclerView.adapter = adapter
 
         // Start listening for notifications
-        this.mFirestore.a("Users").a("email", (this.mUser as d0?)?.b_3?.e_4!!)
-                .a().a(NotificationsQueryListener<e.i.e.t.d0>(this))
+        this.mFirestore.collection("Users").whereEqualTo("email", this.mUser?.email!!)
+                .get().addOnSuccessListener(NotificationsQueryListener<QuerySnapshot>(this))
 
         return view
     }

@@ -1,41 +1,41 @@
 package app.notifications
 
 import app.model.NotificationItem
-import e.i.e.t.d0
-import e.i.e.t.j_2
-import e.i.e.t.k_2
-import e.i.e.t.p_2
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
 
 class NotificationsListener<T>(val fragment: NotificationsFragment) :
-    k_2<d0> {
+    EventListener<QuerySnapshot> {
 
     /**
      * Each snapshot replaces items whose id is already listed and appends new ones; items are
      * never removed here.
      */
-    override fun a(querySnapshot: d0?, error: p_2?) {
+    override fun onEvent(querySnapshot: QuerySnapshot?, error: FirebaseFirestoreException?) {
         val notifications = querySnapshot
         // A null snapshot leaves the list and adapter untouched.
         if (notifications != null) {
-            for (document: j_2 in notifications.b()) {
+            for (document: DocumentSnapshot in notifications.documents) {
                 // The !! throws for a document with no data; title and content must be present
                 // strings.
-                document.b()!!.let {
+                document.data!!.let {
                     // image may be absent and stays nullable.
                     val image = it.get("image") as String?
                     val title = it.get("title") as String
                     val content = it.get("content") as String
-                    val id = document.c()
+                    val id = document.id
                     val existingIndex =
                         fragment.notifications.indexOfFirst { n -> n.id == id }
 
                     if (existingIndex >= 0) {
                         fragment.notifications[existingIndex] =
-                            NotificationItem(document.c(), title, image, content, "Notification")
+                            NotificationItem(document.id, title, image, content, "Notification")
                     } else {
                         fragment.notifications.add(
                             NotificationItem(
-                                document.c(),
+                                document.id,
                                 title,
                                 image,
                                 content,

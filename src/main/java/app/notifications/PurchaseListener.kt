@@ -1,25 +1,25 @@
 package app.notifications
 
 import android.util.Log
-import e.c.a.a.e_2
-import e.c.a.a.g
-import e.c.a.a.h
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.Purchase
 
 class PurchaseListener(
         val fragment: StoreFragment,
-        val purchase: h
-) : g {
+        val purchase: Purchase
+) : ConsumeResponseListener {
 
-    override fun a(billingResult: e_2, result: String) {
+    override fun onConsumeResponse(billingResult: BillingResult, result: String) {
         // Only response code 0 shows the success message; any other code is only logged.
-        if (billingResult.a == 0) {
-            Log.d("STORE_FRAGMENT", "AllowMultiplePurchases success, responseCode: ${billingResult.a}")
-            val productId = purchase.c.optString("productId")
-            StoreFragment.showPurchaseSuccess(fragment, productId)
+        if (billingResult.responseCode == 0) {
+            Log.d("STORE_FRAGMENT", "AllowMultiplePurchases success, responseCode: ${billingResult.responseCode}")
+            val productId = purchase.sku
+            fragment.onPurchaseSuccess(productId)
         } else {
             Log.d(
                 "STORE_FRAGMENT",
-                "Can't allowMultiplePurchases, responseCode:  ${billingResult.a}"
+                "Can't allowMultiplePurchases, responseCode:  ${billingResult.responseCode}"
             )
         }
     }

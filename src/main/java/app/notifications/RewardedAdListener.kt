@@ -2,49 +2,49 @@ package app.notifications
 
 import android.widget.Button
 import android.widget.Toast
-import e.l.d.b2.c
-import e.l.d.c2.l_2
-import e.l.d.d2.q_2
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.model.Placement
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import net.mimedor.omeglechat.R
 
-class RewardedAdListener(private val fragment: StoreFragment, private val adButton: Button) : q_2 {
+class RewardedAdListener(private val fragment: StoreFragment, private val adButton: Button) : RewardedVideoListener {
     override fun onRewardedVideoAdOpened() {
     }
 
     override fun onRewardedVideoAdClosed() {
     }
 
-    override fun b(placement: l_2?) {
+    override fun onRewardedVideoAdClicked(placement: Placement?) {
     }
 
     /**
      * A null error shows the text "null".
      */
-    override fun a(error: c?) {
-        Toast.makeText(fragment.requireActivity(), error?.a.toString(), Toast.LENGTH_SHORT).show()
+    override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
+        Toast.makeText(fragment.requireActivity(), error?.errorCode.toString(), Toast.LENGTH_SHORT).show()
     }
 
-    override fun a(placement: l_2?) {
+    override fun onRewardedVideoAdRewarded(placement: Placement?) {
         // A null placement grants nothing.
         if (placement != null) {
             // The reward and button changes are posted with runOnUiThread, so callbacks from any
             // thread touch views on the UI thread.
             fragment.requireActivity().runOnUiThread(Runnable {
-                StoreFragment.grantReward(fragment, placement.e_4)
+                fragment.addCoins(placement.rewardAmount)
             })
         }
     }
 
-    override fun a() {
+    override fun onRewardedVideoAdStarted() {
     }
 
-    override fun b() {
+    override fun onRewardedVideoAdEnded() {
     }
 
     /**
      * This toggles the button's enabled state and its drawable together, so the two always match.
      */
-    override fun a(available: Boolean) {
+    override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
         fragment.requireActivity().runOnUiThread(Runnable {
             if (available) {
                 adButton.isEnabled = true

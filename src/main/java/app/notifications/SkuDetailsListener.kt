@@ -3,34 +3,34 @@ package app.notifications
 import android.util.Log
 import app.billing.StoreAdapter
 import app.model.StoreItem
-import e.c.a.a.e_2
-import e.c.a.a.j_2
-import e.c.a.a.k_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
 import java.util.ArrayList
 
-class SkuDetailsListener(private val fragment: StoreFragment, private val skuItems: ArrayList<StoreItem>) : k_2 {
-    override fun a(billingResult: e_2, skuDetails: MutableList<j_2>?) {
-        Log.d("STORE_FRAGMENT", billingResult.a.toString())
+class SkuDetailsListener(private val fragment: StoreFragment, private val skuItems: ArrayList<StoreItem>) : SkuDetailsResponseListener {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetails: MutableList<SkuDetails>?) {
+        Log.d("STORE_FRAGMENT", billingResult.responseCode.toString())
         // Only code 0 with a non-null list replaces the adapter; any other result keeps the
         // current one.
-        if (billingResult.a == 0 && skuDetails != null) {
+        if (billingResult.responseCode == 0 && skuDetails != null) {
             // sort skuDetails by price
             val sortedSkuDetails = skuDetails.sortedWith(PriceComparator()).toMutableList()
 
             // setup recyclerView and adapter
-            fragment.storeAdapter = StoreAdapter(fragment.requireActivity(), fragment.billingClient, skuItems, sortedSkuDetails)
+            fragment.adapter = StoreAdapter(fragment.requireActivity(), fragment.billingClient, skuItems, sortedSkuDetails)
 
-            fragment.recyclerView.adapter = fragment.storeAdapter
+            fragment.recyclerView.adapter = fragment.adapter
 
         }
     }
 
-    class PriceComparator : Comparator<j_2> {
-        override fun compare(o1: j_2, o2: j_2): Int {
+    class PriceComparator : Comparator<SkuDetails> {
+        override fun compare(o1: SkuDetails, o2: SkuDetails): Int {
             // optLong reads a missing price as 0, so that product sorts first; 990000 micros sorts
             // before 4990000.
-            val firstItemPrice = o1.b.optLong("price_amount_micros")
-            val secondItemPrice = o2.b.optLong("price_amount_micros")
+            val firstItemPrice = o1.priceAmountMicros
+            val secondItemPrice = o2.priceAmountMicros
             // sortedWith is stable, so equal prices keep the returned order.
             return compareValues(firstItemPrice, secondItemPrice)
         }

@@ -4,23 +4,23 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import app.model.StoreItem
-import e.c.a.a.b0
-import e.c.a.a.k_2
-import e.c.a.a.u_2
-import e.c.a.a.z
-import e.i.b.f.l.g
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetailsResponseListener
+import com.android.billingclient.api.SkuDetailsParams
+import com.google.android.gms.tasks.OnSuccessListener
 import java.util.ArrayList
+import com.google.firebase.firestore.DocumentSnapshot
 
-class SkuListListener<TResult>(private val fragment: StoreFragment) : g<TResult> {
+class SkuListListener<TResult>(private val fragment: StoreFragment) : OnSuccessListener<TResult> {
 
     override fun onSuccess(taskSnapshotResult: TResult) {
 
-        taskSnapshotResult as e.i.e.t.j_2
+        taskSnapshotResult as DocumentSnapshot
         // Products are parsed only when a() returns true; otherwise the store list is never built.
-        if (taskSnapshotResult.a()) {
+        if (taskSnapshotResult.exists()) {
 
             val skuList = ArrayList<StoreItem>()
-            val config = taskSnapshotResult.b()
+            val config = taskSnapshotResult.data
             // Both the "products" list and the "freeCoins" map must be present with these types; a
             // null config throws before any item is read.
             val storeProducts = config!!["products"] as List<*>
@@ -42,21 +42,12 @@ class SkuListListener<TResult>(private val fragment: StoreFragment) : g<TResult>
 
             // query sku details
             Log.d("STORE_FRAGMENT", "LOADING SKU LIST")
-            if (fragment.billingClient.a()) {
+            if (fragment.billingClient.isReady) {
                 Log.d("STORE_FRAGMENT", "BILLING CLIENT READY")
                 val coinSkus = ArrayList(listOf("coin_50", "coin_100", "coin_500", "coin_1000"))
-                val detailsListener: k_2 = SkuDetailsListener(fragment, skuList)
-                val billingClientImpl = fragment.billingClient as e.c.a.a.b
-                // Every failure path still calls the listener with a null list, so it always gets
-                // exactly one callback.
-                if (!billingClientImpl.a()) {
-                    detailsListener.a(u_2.j, null)
-                } else if (TextUtils.isEmpty("inapp")) {
-                    e.i.b.f.g.k.b.b("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                    detailsListener.a(u_2.f, null)
-                } else if (billingClientImpl.a(z(billingClientImpl, "inapp", coinSkus, null, detailsListener), 30000L, b0(detailsListener)) == null) {
-                    detailsListener.a(billingClientImpl.b(), null)
-                }
+                val detailsListener: SkuDetailsResponseListener = SkuDetailsListener(fragment, skuList)
+                fragment.billingClient.querySkuDetailsAsync(
+                    SkuDetailsParams.newBuilder().setSkusList(coinSkus).setType(BillingClient.SkuType.INAPP).build(), detailsListener)
             } else {
                 // If the client is not ready, only a toast is shown and no store list is loaded.
                 Toast.makeText(fragment.context, "Billing Client is not ready", Toast.LENGTH_SHORT).show()

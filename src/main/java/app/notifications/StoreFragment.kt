@@ -32,7 +32,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
-import app.alert.view.f
+import app.alert.view.Alerter
 import net.mimedor.omeglechat.R
 
 class StoreFragment : Fragment(), PurchasesUpdatedListener {
@@ -85,7 +85,7 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
 
     }
 
-    private fun consumePurchases(){
+    fun consumePurchases(){
         val purchase = billingClient.queryPurchases(BillingClient.SkuType.INAPP).purchasesList
         purchase?.let {
             for (item in it) {
@@ -199,15 +199,15 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
     /**
      * Credits the coins of the bought item and shows a success alert.
      */
-    private fun onPurchaseSuccess(itemId : String) {
+    fun onPurchaseSuccess(itemId : String) {
         val count = itemId.replace("coin_","")
         addCoins(Integer.parseInt(count))
-        val alert = f.a(requireActivity())
-        alert.b("Success")
-        alert.a("You have purchased ${Integer.parseInt(count)} coins")
-        alert.a(R.color.colorAccent)
-        alert.b(R.drawable.ic_check_circle_white_24dp)
-        alert.a()
+        val alert = Alerter.create(requireActivity())
+        alert.setTitle("Success")
+        alert.setText("You have purchased ${Integer.parseInt(count)} coins")
+        alert.setBackgroundColorRes(R.color.colorAccent)
+        alert.setIcon(R.drawable.ic_check_circle_white_24dp)
+        alert.show()
     }
 
 
@@ -246,7 +246,7 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
         override fun onSuccess(p0: QuerySnapshot?) {
             val editor = sharedPreferences.edit()
             if(p0!!.documents[0] != null) {
-                editor.putString("firebaseId",p0?.documents[0].id)
+                editor.putString("firebaseId",p0.documents[0].id)
                 editor.putInt("coin",p0!!.documents[0].getLong("coin")!!.toInt().plus(p0.documents[0].getLong("coin")!!.toInt()))
 
                 firestore.collection("Users").document(p0.documents[0].id).update(map as Map<String, Any>)
@@ -350,7 +350,7 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
      * Shows the given text as coin count here and in the top bar.
      * Without text, the balance stored in the shared preferences is shown.
      */
-    private fun setCoinText(str : String?) : Unit {
+    fun setCoinText(str : String?) : Unit {
         if(str == null) {
             coinCount.text = sharedPreferences.getInt("coin",0).toString()
             topCoinCount?.text = sharedPreferences.getInt("coin",0).toString()

@@ -1,22 +1,23 @@
 package app.notifications
 
-import e.i.b.f.l.g
-import e.i.e.t.d0
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
 
 import java.util.ArrayList
+import com.google.firebase.firestore.DocumentSnapshot
 
-class UserCoinListener<TResult>(private val fragment: StoreFragment) : g<TResult> {
+class UserCoinListener<TResult>(private val fragment: StoreFragment) : OnSuccessListener<TResult> {
 
     override fun onSuccess(taskSnapshotResult: TResult) {
-        taskSnapshotResult as d0
+        taskSnapshotResult as QuerySnapshot
         // An empty result leaves the shown balance unchanged.
-        if (!taskSnapshotResult.isEmpty()) {
-            val userList = taskSnapshotResult.b() as ArrayList<*>
+        if (!taskSnapshotResult.isEmpty) {
+            val userList = taskSnapshotResult.documents as ArrayList<*>
             // Only the first returned document is read; any further matches are ignored.
-            val userDocument = userList[0] as e.i.e.t.j_2
-            val user = userDocument.b()
+            val userDocument = userList[0] as DocumentSnapshot
+            val user = userDocument.data
             val userCoins = user!!["coin"] as Long
-            StoreFragment.updateCoinText(fragment, userCoins.toString())
+            fragment.setCoinText(userCoins.toString())
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.notifications
 
-import e.i.b.f.l.g
-import e.i.e.t.d0
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
 import java.util.ArrayList
+import com.google.firebase.firestore.DocumentSnapshot
 
-class UserUpdateListener<TResult>(private val updates: Map<String, Any>) : g<TResult> {
+class UserUpdateListener<TResult>(private val updates: Map<String, Any>) : OnSuccessListener<TResult> {
 
     override fun onSuccess(taskSnapshotResult: TResult) {
-        taskSnapshotResult as d0
+        taskSnapshotResult as QuerySnapshot
 
         // Only the first returned document is updated; other matches stay unchanged.
-        val userList = taskSnapshotResult.b() as ArrayList<*>
-        val userDocument = userList[0] as e.i.e.t.j_2
-        val docRef = userDocument.d()
+        val userList = taskSnapshotResult.documents as ArrayList<*>
+        val userDocument = userList[0] as DocumentSnapshot
+        val docRef = userDocument.reference
 
         // update user
-        docRef.a(updates)
+        docRef.update(updates)
     }
 
 }

@@ -83,7 +83,7 @@ class ReplyNotifier {
                 val msg : NotificationCompat.MessagingStyle.Message
                 // Only messages whose sender id equals userId appear as sent by me2; every other
                 // sender is shown as stranger.
-                if(message.sender.id == userId)
+                if(message.user.id == userId)
                 {
                     val sText : String? =  message.text
 

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 class AccountDeleteSuccessListener(val listener: AccountDeleteListener): OnSuccessListener<Void> {
     override fun onSuccess(result: Void) {
-        val auth = listener.owner.dialog.auth
+        val auth = listener.owner.fragment.auth
 
         auth.currentUser!!.delete().addOnCompleteListener(
             SignOutCompleteListener(this)

@@ -16,6 +16,8 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import net.mimedor.omeglechat.R
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.GoogleAuthProvider
 
 /**
  * Asks for confirmation before an account deletion. The deletion itself continues in
@@ -57,12 +59,12 @@ class AskPasswordFragment: DialogFragment() {
                         Toast.makeText(requireActivity(), "Something went wrong. Try again later", Toast.LENGTH_SHORT).show()
                         credential = null
                     } else {
-                        credential = e.i.e.m.v(token, null)
+                        credential = GoogleAuthProvider.getCredential(token, null)
                     }
                 } else {
                     val email = auth.currentUser?.email
                     // email!! throws if the current user has no email.
-                    credential = e.i.b.f.g.a.v.a(email!!, password)
+                    credential = EmailAuthProvider.getCredential(email!!, password)
                 }
                 if (credential != null) {
                     // The !! throws when no user is signed in. It also hands this fragment to the

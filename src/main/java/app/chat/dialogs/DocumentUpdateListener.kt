@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot
  */
 class DocumentUpdateListener(
         val dialog: EditNameFragment,
-        val updates: HashMap<String, String>) : OnSuccessListener<QuerySnapshot> {
+        val updates: HashMap<String, Any>) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(snapshot: QuerySnapshot) {
         if (!snapshot.isEmpty) {
             val document = snapshot.documents[0]

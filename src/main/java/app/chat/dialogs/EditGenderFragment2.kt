@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import net.mimedor.omeglechat.R
+import app.alert.view.Alerter
 
 /**
  * Full-screen dialog that writes the chosen gender to the user's Firestore document, then caches
@@ -122,12 +123,12 @@ class EditGenderFragment2 : DialogFragment() {
          * Uses the activity as the context, not this dialog, which is dismissed right after.
          */
         fun showSuccess(dialog: EditGenderFragment2) {
-            val alert = e.s.a.f.a(dialog.requireActivity())
-            alert.b("Success")
-            alert.a("Successfully updated the gender.")
-            alert.a(R.color.colorAccent)
-            alert.b(R.drawable.ic_check_circle_white_24dp)
-            alert.a()
+            val alert = Alerter.create(dialog.requireActivity())
+            alert.setTitle("Success")
+            alert.setText("Successfully updated the gender.")
+            alert.setBackgroundColorRes(R.color.colorAccent)
+            alert.setIcon(R.drawable.ic_check_circle_white_24dp)
+            alert.show()
         }
     }
 }

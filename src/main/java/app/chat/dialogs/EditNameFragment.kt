@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import app.alert.view.f
+import app.alert.view.Alerter
 import net.mimedor.omeglechat.R
 
 /**
@@ -35,12 +35,12 @@ class EditNameFragment : DialogFragment() {
 
         fun showSuccessDialog(fragment: EditNameFragment) {
 
-            val errorDialog = f.a(fragment.G())
-            errorDialog.b("Success")
-            errorDialog.a("Successfully updated the name.")
-            errorDialog.a(R.color.colorAccent)
-            errorDialog.b(R.drawable.ic_check_circle_white_24dp)
-            errorDialog.a()
+            val errorDialog = Alerter.create(fragment.requireActivity())
+            errorDialog.setTitle("Success")
+            errorDialog.setText("Successfully updated the name.")
+            errorDialog.setBackgroundColorRes(R.color.colorAccent)
+            errorDialog.setIcon(R.drawable.ic_check_circle_white_24dp)
+            errorDialog.show()
 
 
         }
@@ -113,7 +113,7 @@ class EditNameFragment : DialogFragment() {
                 val firebaseID = mSharedPreferences.getString("firebaseId", null)
                 if (firebaseID != null) {
                     mFirestore.collection("Users").document(firebaseID)
-                        .a(user)
+                        .update(user)
                         .addOnSuccessListener(GenderUpdateSuccessListener(this))
                         .addOnFailureListener(DialogErrorListener(this))
                 } else {
@@ -121,7 +121,7 @@ class EditNameFragment : DialogFragment() {
                     // With no signed-in user, nothing is looked up and no write is made.
                     if (auth.currentUser != null) {
                         // look the user document up by the signed-in user's e-mail
-                        firestore.collection("Users").a("email", auth.currentUser?.email)
+                        firestore.collection("Users").whereEqualTo("email", auth.currentUser?.email)
                             .get()
                             .addOnSuccessListener(DocumentUpdateListener(this, user))
                     }

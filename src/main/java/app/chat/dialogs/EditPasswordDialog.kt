@@ -17,6 +17,7 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import net.mimedor.omeglechat.R
+import app.alert.view.Alerter
 
 /**
  * Builds an email credential from the stored email and the current password, then passes the new
@@ -38,12 +39,12 @@ class EditPasswordDialog : DialogFragment(){
          * Needs an attached activity, since requireActivity throws otherwise.
          */
         fun showSuccessDialog(dialog: EditPasswordDialog) {
-            val alerter = e.s.a.f.a(dialog.requireActivity())
-            alerter.b("Success")
-            alerter.a("Successfully updated the password.")
-            alerter.a(R.color.colorAccent)
-            alerter.b(R.drawable.ic_check_circle_white_24dp)
-            alerter.a()
+            val alerter = Alerter.create(dialog.requireActivity())
+            alerter.setTitle("Success")
+            alerter.setText("Successfully updated the password.")
+            alerter.setBackgroundColorRes(R.color.colorAccent)
+            alerter.setIcon(R.drawable.ic_check_circle_white_24dp)
+            alerter.show()
         }
     }
 
@@ -107,9 +108,9 @@ class EditPasswordDialog : DialogFragment(){
                                 val credential = EmailAuthProvider.getCredential(email, currentPass)
                                 // Throws if no user is signed in.
                                 mAuth.currentUser!!
-                                        .a(credential)
-                                        .a(CredentialLinkListener(this@EditPasswordDialog, password))
-                                        .a(PasswordUpdateFailureListener(this@EditPasswordDialog))
+                                        .reauthenticate(credential)
+                                        .addOnCompleteListener(CredentialLinkListener<Void>(this@EditPasswordDialog, password))
+                                        .addOnFailureListener(PasswordUpdateFailureListener(this@EditPasswordDialog))
                             }
                         }
                     }

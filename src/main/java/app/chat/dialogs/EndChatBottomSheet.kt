@@ -10,8 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class EndChatBottomSheet : e.i.b.g.p.d() {
+class EndChatBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var cancelButton: Button
     private lateinit var okButton: Button
@@ -41,8 +42,8 @@ class EndChatBottomSheet : e.i.b.g.p.d() {
                 try {
                     val fragmentTransaction = fm.beginTransaction()
 
-                    fragmentTransaction.a(fragment)
-                    fragmentTransaction.c()
+                    fragmentTransaction.remove(fragment)
+                    fragmentTransaction.commit()
                     activity.finish()
 
                 } catch (ex: IllegalStateException) {

@@ -19,8 +19,8 @@ internal class GenderQueryListener(val fragment: EditGenderFragment, val gender:
             val documentSnapshot: DocumentSnapshot = list[0]
 
             val update: DocumentReference = documentSnapshot.reference
-            update.a(
-                e.l.f.q.d.a(
+            update.update(
+                mapOf(
                     Pair("gender", gender)
                 )
 

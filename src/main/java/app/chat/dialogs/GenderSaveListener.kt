@@ -2,7 +2,7 @@ package app.chat.dialogs
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.alert.view.f
+import app.alert.view.Alerter
 import net.mimedor.omeglechat.R
 
 internal class GenderSaveListener(private val owner: GenderQueryListener) : OnCompleteListener<Void> {
@@ -11,21 +11,21 @@ internal class GenderSaveListener(private val owner: GenderQueryListener) : OnCo
     override fun onComplete(task: Task<Void>) {
 
         val gender = owner.gender
-        // OnCompleteListener also runs on failure. Only when task.e() holds is the gender cached,
+        // OnCompleteListener also runs on failure. Only when task.isSuccessful holds is the gender cached,
         // the button re-enabled and the dialog closed.
-        if (task.e()) {
+        if (task.isSuccessful) {
             val sharedPreferences = owner.fragment.mSharedPreferences
             val editor = sharedPreferences.edit()
             editor.putString("gender", gender)
             editor.apply()
             editor.commit()
             owner.fragment.updateBtn.isEnabled = true
-            val errorDialog = f.a(owner.fragment.G())
-            errorDialog.b("Success")
-            errorDialog.a("Successfully updated the gender.")
-            errorDialog.a(R.color.colorAccent)
-            errorDialog.b(R.drawable.ic_check_circle_white_24dp)
-            errorDialog.a()
+            val errorDialog = Alerter.create(owner.fragment.requireActivity())
+            errorDialog.setTitle("Success")
+            errorDialog.setText("Successfully updated the gender.")
+            errorDialog.setBackgroundColorRes(R.color.colorAccent)
+            errorDialog.setIcon(R.drawable.ic_check_circle_white_24dp)
+            errorDialog.show()
 
 
             owner.fragment.dismiss()

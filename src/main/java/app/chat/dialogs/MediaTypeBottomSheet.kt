@@ -18,8 +18,13 @@ import com.lassi.presentation.mediadirectory.LassiMediaPickerActivity
 import java.util.Arrays
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.settings.media.MediaSettings
+import app.settings.media.MediaType
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.lassi.presentation.cameraview.controls.AspectRatio
 
-class MediaTypeBottomSheet : e.i.b.g.p.d() {
+class MediaTypeBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var cancelButton: ImageButton
     private lateinit var photoButton: ImageButton
@@ -46,8 +51,8 @@ class MediaTypeBottomSheet : e.i.b.g.p.d() {
                 try {
                     val fragmentTransaction = fm.beginTransaction()
 
-                    fragmentTransaction.a(fragment)
-                    fragmentTransaction.c()
+                    fragmentTransaction.remove(fragment)
+                    fragmentTransaction.commit()
 
                 } catch (ex: IllegalStateException) {
 
@@ -88,14 +93,13 @@ class MediaTypeBottomSheet : e.i.b.g.p.d() {
 
         photoButton.setOnClickListener {
             val activity: ChatActivity = this.activity as ChatActivity
-            val picker = e.h.b.a.b(activity)
+            val picker = ImagePicker.with(activity)
             // size limit in bytes (5120 KB)
-            picker.i = 5120 * 1024L
+            picker.compress(5120)
             // width and height limits
-            picker.g = 1080
-            picker.h = 1080
+            picker.maxResultSize(1080, 1080)
             // The size cap above works out to 5120 * 1024 = 5,242,880 bytes.
-            picker.a(activity.filePickRequestCode)
+            picker.start(activity.filePickRequestCode)
 
             // The sheet is dismissed right after launching, so it is gone when the picker returns.
             dismissDialog(this)
@@ -105,52 +109,52 @@ class MediaTypeBottomSheet : e.i.b.g.p.d() {
         videoButton.setOnClickListener {
             val  activity: ChatActivity = this.activity as ChatActivity
 
-            val mediaSettings = e.b.k.b.a_2()
-            mediaSettings.k = e.b.k.b.b.CAMERA_AND_GALLERY
-            mediaSettings.i = 5
-            mediaSettings.j = 3
-            mediaSettings.h = e.b.k.b.d.VIDEO
-            mediaSettings.t = 10
-            mediaSettings.m = 30L
-            mediaSettings.o = arrayOf(
+            val mediaSettings = MediaSettings()
+            mediaSettings.mediaOption = MediaSettings.MediaOption.CAMERA_AND_GALLERY
+            mediaSettings.maxCount = 5
+            mediaSettings.gridSize = 3
+            mediaSettings.mediaType = MediaType.VIDEO
+            mediaSettings.compressionRation = 10
+            mediaSettings.maxDurationSec = 30L
+            mediaSettings.allowedExtensions = arrayOf(
                 "mp4", "mkv", "webm", "avi", "flv", "3gp"
             ).toMutableList()
-            mediaSettings.b_3 = ContextCompat.getColor(activity, R.color.colorPrimaryDark)
-            mediaSettings.c_3 = ContextCompat.getColor(activity, R.color.colorPrimary)
-            mediaSettings.d_4 = ContextCompat.getColor(activity, R.color.colorAccent)
-            mediaSettings.e_4 = R.drawable.ic_image_placeholder
-            mediaSettings.f = R.drawable.ic_image_placeholder
-            mediaSettings.n = CropImageView.c.RECTANGLE
-            mediaSettings.p_3 = e.b.a.b.b.a_2.d_4.a(1, 1)
-            mediaSettings.q = true
-            mediaSettings.r = true
-            mediaSettings.s = true
+            mediaSettings.statusBarColor = ContextCompat.getColor(activity, R.color.colorPrimaryDark)
+            mediaSettings.toolbarResourceColor = ContextCompat.getColor(activity, R.color.colorPrimary)
+            mediaSettings.progressBarColor = ContextCompat.getColor(activity, R.color.colorAccent)
+            mediaSettings.placeHolder = R.drawable.ic_image_placeholder
+            mediaSettings.errorDrawable = R.drawable.ic_image_placeholder
+            mediaSettings.cropType = CropImageView.CropShape.RECTANGLE
+            mediaSettings.cropAspectRatio = AspectRatio.of(1, 1)
+            mediaSettings.enableFlipImage = true
+            mediaSettings.enableRotateImage = true
+            mediaSettings.enableActualCircleCrop = true
 
             // copy the settings into the picker's shared configuration
-            val globalSettings = e.b.k.b.a_2.u
+            val globalSettings = MediaSettings.current
             // globalSettings is shared, so any field not copied here keeps its earlier value. a, g
             // and l are copied without being set above, so they carry the defaults of
             // mediaSettings.
-            globalSettings.a = mediaSettings.a
-            globalSettings.b_3 = mediaSettings.b_3
-            globalSettings.c_3 = mediaSettings.c_3
-            globalSettings.d_4 = mediaSettings.d_4
-            globalSettings.g = mediaSettings.g
-            globalSettings.h = mediaSettings.h
-            globalSettings.i = mediaSettings.i
-            globalSettings.j = mediaSettings.j
-            globalSettings.k = mediaSettings.k
-            globalSettings.l = mediaSettings.l
-            globalSettings.m = mediaSettings.m
-            globalSettings.e_4 = mediaSettings.e_4
-            globalSettings.f = mediaSettings.f
-            globalSettings.n = mediaSettings.n
-            globalSettings.o = mediaSettings.o
-            globalSettings.p_3 = mediaSettings.p_3
-            globalSettings.q = mediaSettings.q
-            globalSettings.r = mediaSettings.r
-            globalSettings.s = mediaSettings.s
-            globalSettings.t = mediaSettings.t
+            globalSettings.toolbarColor = mediaSettings.toolbarColor
+            globalSettings.statusBarColor = mediaSettings.statusBarColor
+            globalSettings.toolbarResourceColor = mediaSettings.toolbarResourceColor
+            globalSettings.progressBarColor = mediaSettings.progressBarColor
+            globalSettings.selectedMedias = mediaSettings.selectedMedias
+            globalSettings.mediaType = mediaSettings.mediaType
+            globalSettings.maxCount = mediaSettings.maxCount
+            globalSettings.gridSize = mediaSettings.gridSize
+            globalSettings.mediaOption = mediaSettings.mediaOption
+            globalSettings.minDurationSec = mediaSettings.minDurationSec
+            globalSettings.maxDurationSec = mediaSettings.maxDurationSec
+            globalSettings.placeHolder = mediaSettings.placeHolder
+            globalSettings.errorDrawable = mediaSettings.errorDrawable
+            globalSettings.cropType = mediaSettings.cropType
+            globalSettings.allowedExtensions = mediaSettings.allowedExtensions
+            globalSettings.cropAspectRatio = mediaSettings.cropAspectRatio
+            globalSettings.enableFlipImage = mediaSettings.enableFlipImage
+            globalSettings.enableRotateImage = mediaSettings.enableRotateImage
+            globalSettings.enableActualCircleCrop = mediaSettings.enableActualCircleCrop
+            globalSettings.compressionRation = mediaSettings.compressionRation
 
 
             // Starts only after the settings are copied. The result comes back to

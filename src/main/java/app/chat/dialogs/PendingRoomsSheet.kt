@@ -26,7 +26,7 @@ class PendingRoomsSheet : BottomSheetDialogFragment() {
             sheet.mFirestore.collection("PendingRooms")
                 .whereEqualTo("userId", userId)
                 .get()
-                .addOnSuccessListener(DeleteDocumentsListener())
+                .addOnSuccessListener(DeleteDocumentsListener)
 
             sheet.dismiss()
         }

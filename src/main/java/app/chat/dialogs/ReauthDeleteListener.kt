@@ -23,7 +23,7 @@ class ReauthDeleteListener(val fragment: AskPasswordFragment) : OnCompleteListen
         val email = fragment.auth.currentUser?.email
         // email!! throws if the signed-in user has no email. Only the first document matching the
         // email is deleted.
-        reference.whereEqualTo("email", email!!).get().addOnSuccessListener(object: OnSuccessListener<QuerySnapshot> {
+        reference.whereEqualTo("email", email!!).get().addOnSuccessListener(object: AccountDeleteListener(this) {
             override fun onSuccess(snapshot: QuerySnapshot) {
                 val documents = snapshot.documents
                 if (!documents.isEmpty()) {

@@ -16,6 +16,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
+import com.google.firebase.firestore.DocumentReference
 
 /**
  * Report form; nothing is written to Reports unless at least one reason is checked.
@@ -138,7 +139,7 @@ class ReportDialog: DialogFragment() {
 
                         // add creates a new document with a generated id, so each tap on submit
                         // files a separate report.
-                        activity.firestore.collection("Reports").add(map).addOnCompleteListener(ReportSuccessListener(activity))
+                        activity.firestore.collection("Reports").add(map).addOnSuccessListener(ReportSuccessListener<DocumentReference>(activity))
 
 
                     } else {

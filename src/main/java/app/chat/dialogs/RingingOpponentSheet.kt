@@ -59,7 +59,7 @@ class RingingOpponentSheet : BottomSheetDialogFragment() {
                 .collection("VideoChatRooms")
                 .document(activity.roomId!!)
                 .set(map)
-                .addOnCompleteListener(NoOpCompleteListener.instance)
+                .addOnCompleteListener(NoOpCompleteListener)
 
             // The sheet closes without waiting for the write to finish.
             sheet.dismiss()
@@ -79,7 +79,7 @@ class RingingOpponentSheet : BottomSheetDialogFragment() {
                 .collection("VideoChatRooms")
                 .document(activity.roomId!!)
                 .set(map)
-                .addOnCompleteListener(ChatStartListener(activity))
+                .addOnCompleteListener(ChatStartListener<Void>(activity))
 
             sheet.dismiss()
         }

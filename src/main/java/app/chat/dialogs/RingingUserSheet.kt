@@ -37,7 +37,7 @@ class RingingUserSheet : BottomSheetDialogFragment() {
             val collection = activity.firestore.collection("VideoChatRooms")
             val doc = collection.document(activity.roomId!!)
 
-            doc.delete().addOnCompleteListener(EmptyCompleteListener.instance)
+            doc.delete().addOnCompleteListener(EmptyCompleteListener)
             fragment.dismiss() //Close dialog
         }
     }

@@ -12,7 +12,7 @@ import net.mimedor.omeglechat.LoginActivity
  */
 class SignOutCompleteListener(private val accountDelete: AccountDeleteSuccessListener): OnCompleteListener<Void> {
     override fun onComplete(it: Task<Void>) {
-        val owner = accountDelete.listener.owner.dialog
+        val owner = accountDelete.listener.owner.fragment
 
 
         if (it.isSuccessful) {

@@ -6,21 +6,26 @@ import com.skydoves.needs.Needs
 import net.mimedor.omeglechat.HomeActivity
 import net.mimedor.omeglechat.R
 import org.json.JSONObject
-import u.a.a_2
+import com.skydoves.needs.NeedsItem
+import com.skydoves.needs.OnConfirmListener
+import androidx.core.content.ContextCompat
+import p32929.updaterlib.AppUpdater
+import p32929.updaterlib.UpdateListener
+import p32929.updaterlib.UpdateModel
 
-class AppUpdateListener(val activity: HomeActivity) : u.a.b {
+class AppUpdateListener(val activity: HomeActivity) : UpdateListener {
 
-    override fun a(data: u.a.c, response: JSONObject?) {
+    override fun onJsonDataReceived(data: UpdateModel, response: JSONObject?) {
         // Prompts only when the installed value from a_2.a is below data.a; equal or higher skips
         // everything.
-        if (a_2.a(activity) < data.a) {
-            val builder = Needs.a_2(activity)
-            builder.b = "New Version Available"
-            builder.c = "ChatVine recommends that you to update to latest version."
-            builder.e_4 = "Update"
-            builder.d_4 = R.color.colorPrimaryDark
-            builder.d_4 = j.j.f.a_2.a(builder.v, R.color.colorPrimaryDark)
-            builder.q = 0.6f
+        if (AppUpdater.getCurrentVersionCode(activity) < data.versionCode) {
+            val builder = Needs.Builder(activity)
+            builder.title = "New Version Available"
+            builder.description = "ChatVine recommends that you to update to latest version."
+            builder.confirm = "Update"
+            builder.confirmBackgroundColor = R.color.colorPrimaryDark
+            builder.confirmBackgroundColor = ContextCompat.getColor(activity, R.color.colorPrimaryDark)
+            builder.backgroundAlpha = 0.6f
 
             // response!! throws if no JSON arrived; a missing "updates" array throws
             // JSONException.
@@ -30,47 +35,31 @@ class AppUpdateListener(val activity: HomeActivity) : u.a.b {
                 val title = jsonObject.getString("title")
                 val desc = jsonObject.getString("description")
                 // Each update becomes a "· title" entry with its description.
-                val needs = e.o.a.e_2(null, "\u00b7 $title", "", desc)
-                builder.k.add(needs)
+                val needs = NeedsItem(null, "\u00b7 $title", "", desc)
+                builder.needsList.add(needs)
             }
-            val needs = Needs(builder.v, builder)
+            val needs = builder.build()
             // Set the listener.
-            val listener = object : e.o.a.h {
-                override fun a() {
+            val listener = object : OnConfirmListener {
+                override fun onConfirm() {
                     // Opens data.c as a link, then closes the home screen.
-                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(data.c))
+                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(data.url))
                     activity.startActivity(i)
                     activity.finish()
                 }
             }
-            needs.c.b.setOnClickListener(e.o.a.a_2(listener))
+            needs.setOnConfirmListener(listener)
             // When data.b is true the dialog is built but never shown.
-            if (!data.b) {
+            if (!data.isCancellable) {
                 val window = activity.window
                 val decorView = window!!.decorView
                 val rootView = decorView.rootView
-                // Shown once; a named dialog only while its stored show count is below the limit.
-                if (!needs.e_4) {
-                    needs.e_4 = true
-                    val name = needs.g_3
-                    if (name != null) {
-                        // Stops once the stored count reaches needs.f; with f = 3, three shows are
-                        // allowed.
-                        if (needs.h.a(name) >= needs.f) {
-                            return
-                        }
-                        // The count is kept per name under "SHOWED_UP" + name and is incremented
-                        // before showing.
-                        e.o.a.g.b.edit().putInt("SHOWED_UP$name", needs.h.a(name) + 1).apply()
-                    }
-                    // Posted to the root view, so the dialog appears on a later UI-thread pass.
-                    rootView.post(e.o.a.b(needs, rootView))
-                }
+                needs.show(rootView)
             }
         }
     }
 
-    override fun b(message: String) {
+    override fun onError(message: String) {
 
     }
 }

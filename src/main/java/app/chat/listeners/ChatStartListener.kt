@@ -1,12 +1,14 @@
 package app.chat.listeners
 
 import net.mimedor.omeglechat.ChatActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class ChatStartListener<TResult>(val activity: ChatActivity) : e.i.b.f.l.e_2<Void> {
+class ChatStartListener<TResult>(val activity: ChatActivity) : OnCompleteListener<Void> {
 
-    override fun a(task: e.i.b.f.l.j_2<Void>) {
-        if (task.e()) {
-            // Runs only when task.e() is true; connectedUserId must be set by then or !! throws.
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
+            // Runs only when task.isSuccessful is true; connectedUserId must be set by then or !! throws.
             activity.openVideoChat(activity.connectedUserId!!, false)
         }
     }

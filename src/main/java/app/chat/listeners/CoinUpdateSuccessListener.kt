@@ -1,13 +1,16 @@
 package app.chat.listeners
 
 import kotlin.jvm.internal.Ref
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 
-class CoinUpdateSuccessListener<TResult>(val coinRef: Ref.ObjectRef<Int?>): e.i.b.f.l.g<Any?> {
+class CoinUpdateSuccessListener<TResult>(val coinRef: Ref.IntRef): OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
-        val result = t as e.i.e.t.d0
+        val result = t as QuerySnapshot
         // list[0] throws if nothing matched; only the first match gets the coin.
-        val list = result.b() as ArrayList<e.i.e.t.j_2>
-        val doc = list[0].d()
-        doc.a(mapOf("coin" to coinRef.element))
+        val list = result.documents as ArrayList<DocumentSnapshot>
+        val doc = list[0].reference
+        doc.update(mapOf("coin" to coinRef.element))
     }
 }

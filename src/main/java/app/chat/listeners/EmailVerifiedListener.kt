@@ -4,11 +4,12 @@ import android.content.Intent
 import android.widget.Toast
 import net.mimedor.omeglechat.EmailVerifyActivity
 import net.mimedor.omeglechat.HomeActivity
+import com.google.android.gms.tasks.OnSuccessListener
 
-class EmailVerifiedListener<TResult>(val activity: EmailVerifyActivity) : e.i.b.f.l.g<Any?> {
+class EmailVerifiedListener<TResult>(val activity: EmailVerifyActivity) : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
         // f!! throws if null; b() decides between opening home and the toast.
-        if (activity.mAuth.f!!.b()) {
+        if (activity.auth.currentUser!!.isEmailVerified) {
             val intent = Intent(activity, HomeActivity::class.java)
             // CLEAR_TOP reuses an existing HomeActivity in the task instead of stacking another.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

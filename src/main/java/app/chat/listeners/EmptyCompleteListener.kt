@@ -1,9 +1,12 @@
 package app.chat.listeners
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
 /**
  * Does nothing on completion, success or failure alike.
  */
-object EmptyCompleteListener : e.i.b.f.l.e_2<Void> {
-    override fun a(task: e.i.b.f.l.j_2<Void>) {
+object EmptyCompleteListener : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
     }
 }

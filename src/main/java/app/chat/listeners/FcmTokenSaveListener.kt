@@ -1,13 +1,17 @@
 package app.chat.listeners
 
-class FcmTokenSaveListener(val token: String) : e.i.b.f.l.g<Any?> {
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+
+class FcmTokenSaveListener(val token: String) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
-        val result = t as e.i.e.t.d0?
-        if (result != null && !result.isEmpty()) {
-            val list = result.b() as ArrayList<e.i.e.t.j_2>
-            val ref = list[0].d()
-            ref.a(hashMapOf("fcmToken" to token)).a(IgnoredSuccessListener)
+        val result = t as QuerySnapshot?
+        if (result != null && !result.isEmpty) {
+            val list = result.documents as ArrayList<DocumentSnapshot>
+            val ref = list[0].reference
+            ref.update(hashMapOf("fcmToken" to token)).addOnSuccessListener(IgnoredSuccessListener)
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.chat.listeners
 
 import net.mimedor.omeglechat.ChatActivity
+import com.google.android.gms.tasks.OnSuccessListener
 
-class FinishOnSuccessListener<TResult>(val activity: ChatActivity) : e.i.b.f.l.g<Any?> {
+class FinishOnSuccessListener<TResult>(val activity: ChatActivity) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
         // Closes the chat screen on success; the result is not read.

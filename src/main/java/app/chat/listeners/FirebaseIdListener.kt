@@ -1,21 +1,25 @@
 package app.chat.listeners
 
 import net.mimedor.omeglechat.HomeActivity
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 
-class FirebaseIdListener<T>(val activity: HomeActivity) : e.i.e.t.k_2<Any?> {
+class FirebaseIdListener<T>(val activity: HomeActivity) : EventListener<Any?> {
 
-    override fun a(value: Any?, e: e.i.e.t.p_2?) {
-        val result: e.i.e.t.d0? = value as e.i.e.t.d0?
-        if (result != null && !result.isEmpty()) {
+    override fun onEvent(value: Any?, e: FirebaseFirestoreException?) {
+        val result: QuerySnapshot? = value as QuerySnapshot?
+        if (result != null && !result.isEmpty) {
             // Only the first matching document is used, and its id is saved as "firebaseId".
-            val list = result.b() as ArrayList<e.i.e.t.j_2>
+            val list = result.documents as ArrayList<DocumentSnapshot>
             val ref = list[0]
             // !! throws if that document has no data.
-            val userDataMap = ref.b()!!
+            val userDataMap = ref.data!!
             HomeActivity.saveUserData(activity, userDataMap)
 
             val editor = activity.sharedPreferences.edit()
-            editor.putString("firebaseId", ref.c())
+            editor.putString("firebaseId", ref.id)
             editor.apply()
             editor.commit()
         }

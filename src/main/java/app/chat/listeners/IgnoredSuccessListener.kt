@@ -1,9 +1,11 @@
 package app.chat.listeners
 
+import com.google.android.gms.tasks.OnSuccessListener
+
 /**
  * Stateless singleton; the success value is discarded.
  */
-object IgnoredSuccessListener : e.i.b.f.l.g<Any?> {
+object IgnoredSuccessListener : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
 
     }

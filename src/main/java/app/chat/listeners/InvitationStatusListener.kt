@@ -1,20 +1,23 @@
 package app.chat.listeners
 
 import net.mimedor.omeglechat.ChatActivity
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.DocumentSnapshot
 
-class InvitationStatusListener<T>(val activity: ChatActivity) : e.i.e.t.k_2<Any?> {
+class InvitationStatusListener<T>(val activity: ChatActivity) : EventListener<Any?> {
 
     /**
      * ACCEPTED opens the video chat with the peer; DECLINED notifies only the requester.
      */
-    override fun a(t: Any?, e: e.i.e.t.p_2?) {
-        val snapshot = t as e.i.e.t.j_2?
+    override fun onEvent(t: Any?, e: FirebaseFirestoreException?) {
+        val snapshot = t as DocumentSnapshot?
 
         if (e != null) {
             activity.roomDocRegistration?.remove()
         }
-        if (snapshot != null && snapshot.a()) {
-            val map = snapshot.b()
+        if (snapshot != null && snapshot.exists()) {
+            val map = snapshot.data
             if (map != null) {
                 val roomId = map.get("roomId")
                 val status = map.get("status")
@@ -28,9 +31,9 @@ class InvitationStatusListener<T>(val activity: ChatActivity) : e.i.e.t.k_2<Any?
                 }
                 if (roomId != null && status == "DECLINED" && accUser == null) {
                     // A null currentUser matches only a null reqUser.
-                    if (reqUser == activity.currentUser?.let { (it as e.i.e.m.i0.d0).b_3.a }) {
+                    if (reqUser == activity.currentUser?.let { it.uid }) {
                         activity.hideRingingDialog()
-                        activity.messageListAdapter.a(activity.createSystemMessage("Stranger has declined your invitation"), true)
+                        activity.getMessageListAdapter().addToStart(activity.createSystemMessage("Stranger has declined your invitation"), true)
                         // Removing the registration stops later snapshots from posting the message
                         // again.
                         activity.roomDocRegistration?.remove()

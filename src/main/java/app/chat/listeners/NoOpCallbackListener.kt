@@ -1,20 +1,21 @@
 package app.chat.listeners
 
-import e.l.d.d2.a_2
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.BannerListener
 
 /**
  * Every callback is empty, so passing this ignores all events.
  */
-class NoOpCallbackListener : a_2 {
-    override fun a(message: e.l.d.b2.c?) {
+class NoOpCallbackListener : BannerListener {
+    override fun onBannerAdLoadFailed(message: IronSourceError?) {
     }
 
-    override fun a() {
+    override fun onBannerAdLoaded() {
     }
 
-    override fun b() {
+    override fun onBannerAdClicked() {
     }
 
-    override fun c() {
+    override fun onBannerAdScreenPresented() {
     }
 }

@@ -1,9 +1,12 @@
 package app.chat.listeners
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
 /**
  * Completion is ignored whatever the task outcome.
  */
-object NoOpCompleteListener : e.i.b.f.l.e_2<Void> {
-    override fun a(task: e.i.b.f.l.j_2<Void>) {
+object NoOpCompleteListener : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
     }
 }

@@ -1,9 +1,11 @@
 package app.chat.listeners
 
+import com.google.android.gms.tasks.OnSuccessListener
+
 /**
  * Stateless singleton; the success result is ignored.
  */
-object NoOpSuccessListener : e.i.b.f.l.g<Any?> {
+object NoOpSuccessListener : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
     }
 }

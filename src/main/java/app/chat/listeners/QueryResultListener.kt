@@ -3,6 +3,7 @@ package app.chat.listeners
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 import net.mimedor.omeglechat.LoginActivity
+import com.google.firebase.firestore.FieldValue
 
 class QueryResultListener<TResult> constructor(val activity: LoginActivity) :
     OnSuccessListener<Any?> {
@@ -11,7 +12,7 @@ class QueryResultListener<TResult> constructor(val activity: LoginActivity) :
         if (querySnapshots == null || querySnapshots.isEmpty) return
         // Only the first matching document gets lastLogin. Any further matches are left untouched.
         val document = querySnapshots.documents[0]
-        val mapUpdate = hashMapOf<String, Any>("lastLogin" to e.i.e.t.n_2.a)
+        val mapUpdate = hashMapOf<String, Any>("lastLogin" to FieldValue.serverTimestamp())
         document.reference
             .update(mapUpdate)
             .addOnCompleteListener(QueryLastLoginUpdateListener<Void?>(this))

@@ -6,20 +6,26 @@ import android.util.Log
 import android.widget.RelativeLayout
 import android.widget.Toast
 import net.mimedor.omeglechat.RegisterActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.auth.AuthResult
 
 /**
  * Writes the new user's profile once the registration task ends, then opens email verification
  * after the write completes.
  */
-class RegisterUserListener<TResult>(val activity: RegisterActivity, val email: String, val gender: String) : e.i.b.f.l.e_2<e.i.e.m.e_2> {
+class RegisterUserListener<TResult>(val activity: RegisterActivity, val email: String, val gender: String) : OnCompleteListener<AuthResult> {
 
-    override fun a(task: e.i.b.f.l.j_2<e.i.e.m.e_2>) {
-        if (task.e()) {
-            val result = task.b() as e.i.e.m.e_2
-            // !! throws if the result has no user; user.b_3.a is stored as the uid.
-            val user = result.getUser()!! as e.i.e.m.i0.d0
+    override fun onComplete(task: Task<AuthResult>) {
+        if (task.isSuccessful) {
+            val result = task.result as AuthResult
+            // !! throws if the result has no user; user.uid is stored as the uid.
+            val user = result.user!!
 
-            Log.d("REGISTER_ACTIVITY", user.b_3.a)
+            Log.d("REGISTER_ACTIVITY", user.uid)
 
             val manager = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // networkCountryIso reflects the current network and can be empty, for example with no
@@ -27,27 +33,27 @@ class RegisterUserListener<TResult>(val activity: RegisterActivity, val email: S
             val country = manager.networkCountryIso
 
             val userData = HashMap<String, Any>()
-            userData["uid"] = user.b_3.a
+            userData["uid"] = user.uid
             userData["email"] = email
             userData["gender"] = gender
             userData["country"] = country
             // Every new account starts with a coin balance of 0.
             userData["coin"] = 0
-            userData["lastLogin"] = e.i.e.t.n_2.a
+            userData["lastLogin"] = FieldValue.serverTimestamp()
 
-            activity.mFirestore.a("Users").b(userData)
-                    .a(object : e.i.b.f.l.e_2<e.i.e.t.i_2> {
-                        override fun a(task: e.i.b.f.l.j_2<e.i.e.t.i_2>) {
-                            // Runs on completion without checking task.e(), unlike the outer
+            activity.firestore.collection("Users").add(userData)
+                    .addOnCompleteListener(object : OnCompleteListener<DocumentReference> {
+                        override fun onComplete(task: Task<DocumentReference>) {
+                            // Runs on completion without checking task.isSuccessful, unlike the outer
                             // listener.
-                            RegisterActivity.openEmailVerify(activity)
+                            activity.openEmailVerify(activity)
                         }
                     })
-                    .a(object : e.i.b.f.l.f {
-                        override fun a(exception: Exception) {
+                    .addOnFailureListener(object : OnFailureListener {
+                        override fun onFailure(exception: Exception) {
                             Toast.makeText(activity.applicationContext, exception.message, Toast.LENGTH_LONG).show()
                             // Only this failure path hides the progress indicator.
-                            activity.progressCircular.visibility = RelativeLayout.INVISIBLE
+                            activity.progressLayout.visibility = RelativeLayout.INVISIBLE
                         }
                     })
         }

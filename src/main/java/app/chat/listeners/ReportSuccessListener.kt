@@ -2,18 +2,21 @@ package app.chat.listeners
 
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentReference
+import app.alert.view.Alerter
 
-class ReportSuccessListener<TResult>(val activity: ChatActivity) : e.i.b.f.l.g<Any?> {
+class ReportSuccessListener<TResult>(val activity: ChatActivity) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
-        val result = t as e.i.e.t.i_2
+        val result = t as DocumentReference
         // The report dialog is hidden before the success notice is built and shown.
         activity.hideReportDialog()
-        val builder = e.s.a.f.a(activity)
-        builder.b("Success")
-        builder.a("Successfully reported the user.")
-        builder.a(R.color.colorAccent)
-        builder.b(R.drawable.ic_check_circle_white_24dp)
-        builder.a()
+        val builder = Alerter.create(activity)
+        builder.setTitle("Success")
+        builder.setText("Successfully reported the user.")
+        builder.setBackgroundColorRes(R.color.colorAccent)
+        builder.setIcon(R.drawable.ic_check_circle_white_24dp)
+        builder.show()
     }
 }

@@ -1,9 +1,11 @@
 package app.chat.listeners
 
+import com.google.android.gms.tasks.OnSuccessListener
+
 /**
  * Singleton whose success callback does nothing with the result.
  */
-object SilentSuccessListener : e.i.b.f.l.g<Any?> {
+object SilentSuccessListener : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
     }
 }

@@ -1,14 +1,17 @@
 package app.chat.listeners
 
 import kotlin.jvm.internal.Ref
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 
-class UserCoinSuccessListener<TResult>(val coinRef: Ref.ObjectRef<Int?>) : e.i.b.f.l.g<Any?> {
+class UserCoinSuccessListener<TResult>(val coinRef: Ref.ObjectRef<Int?>) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
-        val result = t as e.i.e.t.d0
-        val list = result.b() as ArrayList<e.i.e.t.j_2>
+        val result = t as QuerySnapshot
+        val list = result.documents as ArrayList<DocumentSnapshot>
         // Throws if no document matched; only the first one's coin is overwritten.
-        val doc = list[0].d()
-        doc.a(mapOf("coin" to coinRef.element))
+        val doc = list[0].reference
+        doc.update(mapOf("coin" to coinRef.element))
     }
 }

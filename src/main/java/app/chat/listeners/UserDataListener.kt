@@ -1,12 +1,15 @@
 package app.chat.listeners
 
 import net.mimedor.omeglechat.HomeActivity
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.DocumentSnapshot
 
-class UserDataListener<T>(val activity: HomeActivity) : e.i.e.t.k_2<Any?> {
+class UserDataListener<T>(val activity: HomeActivity) : EventListener<Any?> {
 
-    override fun a(userDocument: Any?, e: e.i.e.t.p_2?) {
-        val documentSnapshot = userDocument as e.i.e.t.j_2?
-        val userDataMap = documentSnapshot?.b()
+    override fun onEvent(userDocument: Any?, e: FirebaseFirestoreException?) {
+        val documentSnapshot = userDocument as DocumentSnapshot?
+        val userDataMap = documentSnapshot?.data
         // A null snapshot or missing document data leaves the saved user data unchanged.
         if (userDataMap != null) {
             HomeActivity.saveUserData(activity, userDataMap)

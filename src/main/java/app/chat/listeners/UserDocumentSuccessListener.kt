@@ -3,6 +3,7 @@ package app.chat.listeners
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import net.mimedor.omeglechat.LoginActivity
+import com.google.firebase.firestore.FieldValue
 
 class UserDocumentSuccessListener<TResult> constructor(val activity: LoginActivity) :
     OnSuccessListener<Any?> {
@@ -14,7 +15,7 @@ class UserDocumentSuccessListener<TResult> constructor(val activity: LoginActivi
         val modelUser = documentSnapshot as DocumentSnapshot?
         if (modelUser != null) {
             val mapUpdate = hashMapOf<String, Any>(
-                "lastLogin" to e.i.e.t.n_2.a
+                "lastLogin" to FieldValue.serverTimestamp()
             )
             modelUser.reference
                 .update(mapUpdate)

@@ -4,16 +4,17 @@ import android.content.SharedPreferences
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.LoginActivity
+import com.google.firebase.firestore.DocumentReference
 
 class UserSnapshotListener<TResult> constructor(val owner: LoginActivity) :
-    OnCompleteListener<e.i.e.t.i_2> {
+    OnCompleteListener<DocumentReference> {
     /**
      * Saves the id under "firebaseId" before navigating. Reading result throws if the task failed.
      */
-    override fun onComplete(userSnapshot: Task<e.i.e.t.i_2>) {
+    override fun onComplete(userSnapshot: Task<DocumentReference>) {
         val preferences: SharedPreferences = owner.mSharedPreferences
         val editor = preferences.edit()
-        editor.putString("firebaseId", userSnapshot.result!!.a.a.b())
+        editor.putString("firebaseId", userSnapshot.result!!.id)
         editor.apply()
         editor.commit()
         // Unverified accounts go to email verification instead of home.

@@ -1,24 +1,27 @@
 package app.chat.listeners
 
 import net.mimedor.omeglechat.VideoChatActivity
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.DocumentSnapshot
 
-class VideoCallStatusListener<T>(val activity: VideoChatActivity) : e.i.e.t.k_2<Any?> {
+class VideoCallStatusListener<T>(val activity: VideoChatActivity) : EventListener<Any?> {
 
-    override fun a(t: Any?, e: e.i.e.t.p_2?) {
-        val snapshot = t as e.i.e.t.j_2?
+    override fun onEvent(t: Any?, e: FirebaseFirestoreException?) {
+        val snapshot = t as DocumentSnapshot?
 
         if (e != null) {
             // An error removes the room listener, but a non-null snapshot is still handled below.
             activity.roomListener?.remove()
         }
-        if (snapshot != null && snapshot.a()) {
-            val map = snapshot.b()
+        if (snapshot != null && snapshot.exists()) {
+            val map = snapshot.data
             if (map != null) {
                 val reqUser = map["reqUser"]
                 val accUser = map["accUser"]
                 val status = map["status"]
                 // Finishes only when reqUser is another user, accUser is set and status is ENDED.
-                if (reqUser != null && reqUser != (activity.mUser as e.i.e.m.i0.d0).b_3.a && status == "ENDED" && accUser != null) {
+                if (reqUser != null && reqUser != activity.currentUser.uid && status == "ENDED" && accUser != null) {
                     activity.finish()
                 }
             }

@@ -8,34 +8,34 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.chat.dialogs.PendingRoomsSheet
 import com.google.firebase.auth.FirebaseAuth
-import e.i.e.m.r_2
-import e.i.e.t.o_2
-import e.i.e.t.v
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import io.ghyeok.stickyswitch.widget.StickySwitch
-import j.o.d.q_2
-import r.w
+import androidx.fragment.app.FragmentManager
+import okhttp3.HttpUrl
 
 /**
  * Shared process-wide state; each lateinit field throws if read before assignment.
  */
 object HomeViews {
-        lateinit var stickySwitch: StickySwitch
-        lateinit var button: Button
-        lateinit var label: TextView
+        lateinit var mGender: StickySwitch
+        lateinit var findBtn: Button
+        lateinit var topCoinCount: TextView
         lateinit var switchDisabled: RelativeLayout
         lateinit var switchEnabled: RelativeLayout
         lateinit var genderFilter: CheckBox
-        lateinit var auth: FirebaseAuth
-        lateinit var firestore: r_2
+        lateinit var mAuth: FirebaseAuth
+        var firestore: FirebaseUser? = null
         /**
          * Nullable because no registration may exist yet; it is removed when a room listener
          * reports an error.
          */
-        var listenerRegistration: v? = null
-        lateinit var roomRef: o_2
-        lateinit var sharedPreferences: SharedPreferences
+        var listenerRegistration: ListenerRegistration? = null
+        lateinit var mFirestore: FirebaseFirestore
+        lateinit var preferences: SharedPreferences
         lateinit var bottomSheetFragment: PendingRoomsSheet
-        lateinit var supportFragmentManager: q_2
+        lateinit var homeFragmentManager: FragmentManager
         lateinit var frame: FrameLayout
 
         // Whether a request with this HTTP method may carry a body
@@ -46,9 +46,9 @@ object HomeViews {
                 method == "POST" || method == "PATCH" || method == "PUT" || method == "DELETE" || method == "MOVE"
 
         // Encoded path of the URL, followed by its query when there is one
-        fun pathWithQuery(url: w): String {
-                val path = url.b()
-                val query = url.d()
+        fun pathWithQuery(url: HttpUrl): String {
+                val path = url.encodedPath()
+                val query = url.encodedQuery()
                 // Example: path /a/b with query x=1 gives /a/b?x=1; with no query, just /a/b.
                 return if (query != null) "$path?$query" else path
         }

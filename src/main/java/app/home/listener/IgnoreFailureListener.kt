@@ -1,12 +1,12 @@
 package app.home.listener
 
-import e.i.b.f.l.f
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * Stateless singleton, so one shared instance can serve every failure callback.
  */
-object IgnoreFailureListener : f {
-    override fun a(exception: Exception) {
+object IgnoreFailureListener : OnFailureListener {
+    override fun onFailure(exception: Exception) {
         // Ignore exceptions
     }
 }

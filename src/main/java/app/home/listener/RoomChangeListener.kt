@@ -2,24 +2,23 @@ package app.home.listener
 
 import android.util.Log
 import com.google.firebase.firestore.DocumentReference
-import e.i.e.t.j_2
-import e.i.e.t.k_2
-import e.i.e.t.p_2
-import j.o.d.a_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
 import net.mimedor.omeglechat.ui.home.HomeFragment
 
 class RoomChangeListener<T>(private val fragment: HomeFragment) :
-    k_2<T> {
-    override fun a(value: T?, e: p_2?) {
-        val snapshot = value as j_2?
+    EventListener<T> {
+    override fun onEvent(value: T?, e: FirebaseFirestoreException?) {
+        val snapshot = value as DocumentSnapshot?
         if (e != null) {
             HomeViews.listenerRegistration?.remove()
         }
-        if (snapshot == null || !snapshot!!.a()) {
+        if (snapshot == null || !snapshot!!.exists()) {
             return
         }
 
-        val data = snapshot.b() ?: return
+        val data = snapshot.data ?: return
 
         val room = data["room"]
         val connected = data["connected"]
@@ -33,16 +32,16 @@ class RoomChangeListener<T>(private val fragment: HomeFragment) :
 
         // The cast assumes room holds a DocumentReference; any other non-null value throws.
         val roomRef = data["room"] as DocumentReference
-        val bottomSheet = HomeViews.supportFragmentManager.b("BOTTOM_SHEET_DIALOG")
+        val bottomSheet = HomeViews.homeFragmentManager.findFragmentByTag("BOTTOM_SHEET_DIALOG")
         Log.d("HOME_FRAGMENT", "HIDE_DIALOG $bottomSheet")
 
         // If removing the sheet throws IllegalStateException, it is swallowed so the chat still
         // starts.
         try {
             if (bottomSheet != null) {
-                val transaction = a_2(HomeViews.supportFragmentManager)
-                transaction.a(bottomSheet)
-                transaction.c()
+                val transaction = HomeViews.homeFragmentManager.beginTransaction()
+                transaction.remove(bottomSheet)
+                transaction.commit()
             }
         } catch (e2: IllegalStateException) {
             // Ignored

@@ -1,16 +1,16 @@
 package app.home.listener
 
 import com.google.firebase.firestore.DocumentReference
-import e.i.b.f.l.e_2
-import e.i.b.f.l.j_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.ui.home.HomeFragment
 
 class RoomDocumentListener(private val fragment: HomeFragment) :
-    e_2<DocumentReference> {
-    override fun a(task: j_2<DocumentReference>) {
+    OnCompleteListener<DocumentReference> {
+    override fun onComplete(task: Task<DocumentReference>) {
         // When e() is false, nothing happens and the fragment is never notified.
-        if (task.e()) {
-            val documentRef: DocumentReference = task.b()
+        if (task.isSuccessful) {
+            val documentRef: DocumentReference = task.result!!
             fragment.observePendingRooms(documentRef)
         }
     }

@@ -1,26 +1,27 @@
 package app.settings.listeners
 
-import e.i.b.f.l.e_2
-import e.i.b.f.l.g
-import e.i.b.f.l.j_2
-import e.i.e.m.i0.d0
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 import java.util.ArrayList
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 
-class DeleteUserDataListener<TResult>(val fragment: SettingsFragment) : e_2<Void> {
+class DeleteUserDataListener<TResult>(val fragment: SettingsFragment) : OnCompleteListener<Void> {
 
-    override fun a(it: j_2<Void>) {
+    override fun onComplete(it: Task<Void>) {
         val users =
-            SettingsHolder.mFirestore.a("Users").a(
+            SettingsHolder.firestore.collection("Users").whereEqualTo(
                 "email",
-                (SettingsHolder.mAuth.f as d0?)?.b_3?.e_4!!
+                SettingsHolder.auth.currentUser?.email!!
             )
-        users.a().a(object : g<e.i.e.t.d0> {
-            override fun onSuccess(snapshot: e.i.e.t.d0) {
-                val result = snapshot.b() as ArrayList<*>
+        users.get().addOnSuccessListener(object : OnSuccessListener<QuerySnapshot> {
+            override fun onSuccess(snapshot: QuerySnapshot) {
+                val result = snapshot.documents as ArrayList<*>
                 // Only the first match is used; an empty result throws here.
-                val userDataPath = (result[0] as e.i.e.t.j_2).d()
-                userDataPath.a().a(ReauthSuccessListener<Void>(this@DeleteUserDataListener))
+                val userDataPath = (result[0] as DocumentSnapshot).reference
+                userDataPath.delete().addOnSuccessListener(ReauthSuccessListener<Void>(this@DeleteUserDataListener))
             }
         })
     }

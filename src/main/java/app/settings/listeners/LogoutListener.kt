@@ -1,16 +1,16 @@
 package app.settings.listeners
 
 import android.content.Intent
-import e.i.b.f.l.e_2
-import e.i.b.f.l.j_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.LoginActivity
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
 class LogoutListener<TResult>(val fragment: SettingsFragment) :
-    e_2<Void> {
+    OnCompleteListener<Void> {
 
-    override fun a(task: j_2<Void>) {
-        if (task.e()) {
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
             val intent = Intent(fragment.context, LoginActivity::class.java).apply {
                 // If LoginActivity is already in the task, CLEAR_TOP closes the activities above
                 // it.

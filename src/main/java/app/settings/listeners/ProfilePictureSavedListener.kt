@@ -1,9 +1,9 @@
 package app.settings.listeners
 
-import e.i.b.f.l.g
+import com.google.android.gms.tasks.OnSuccessListener
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
-class ProfilePictureSavedListener<TResult>(val parent: UserUpdateListener<*>) : g<Void> {
+class ProfilePictureSavedListener<TResult>(val parent: UserUpdateListener<*>) : OnSuccessListener<Void> {
 
     override fun onSuccess(it: Void?) {
         // The message uses the fragment held by the parent UserUpdateListener.

@@ -1,10 +1,10 @@
 package app.settings.listeners
 
-import e.i.b.f.l.g
+import com.google.android.gms.tasks.OnSuccessListener
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
 class ProfilePictureUpdateListener<TResult>(val fragment: SettingsFragment) :
-    g<Void> {
+    OnSuccessListener<Void> {
 
     /**
      * Only the success path shows a message; this class handles no failure.

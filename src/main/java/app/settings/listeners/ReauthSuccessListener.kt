@@ -1,12 +1,12 @@
 package app.settings.listeners
 
-import e.i.b.f.l.g
+import com.google.android.gms.tasks.OnSuccessListener
 
-class ReauthSuccessListener<TResult>(val owner: DeleteUserDataListener<*>) : g<Void> {
+class ReauthSuccessListener<TResult>(val owner: DeleteUserDataListener<*>) : OnSuccessListener<Void> {
 
     override fun onSuccess(it: Void?) {
         // The !! throws if mAuth.f is null or its n() returns null.
-        SettingsHolder.mAuth.f?.n()!!
-                .a(CompletionToastListener<Void>(this))
+        SettingsHolder.auth.currentUser?.delete()!!
+                .addOnCompleteListener(CompletionToastListener<Void>(this))
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView
 import com.github.siyamed.shapeimageview.CircularImageView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
-import e.i.b.f.b.a.d.a_2
-import e.i.e.c0.b
-import e.i.e.m.r_2
-import e.i.e.t.o_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
 
 /**
  * Views live in a process-wide object, so the static view field lint warning is suppressed; they
@@ -21,28 +21,28 @@ import e.i.e.t.o_2
  */
 @SuppressLint("StaticFieldLeak")
 object SettingsHolder {
-    public var nameLayout: RelativeLayout? = null
-    public var genderLayout: RelativeLayout? = null
-    public var nameRow: RelativeLayout? = null
-    public var emailRow: RelativeLayout? = null
+    public lateinit var nameWrap: RelativeLayout
+    public lateinit var genderWrap: RelativeLayout
+    public lateinit var logoutWrap: RelativeLayout
+    public lateinit var feedbackWrap: RelativeLayout
     /**
      * Reading any lateinit field before it is assigned throws
-     * UninitializedPropertyAccessException; listeners read mAuth and mFirestore directly.
+     * UninitializedPropertyAccessException; listeners read auth and firestore directly.
      */
-    public lateinit var mPassword: RelativeLayout
-    public var nameText: TextView? = null
-    public var nameEdit: EditText? = null
-    public var genderText: TextView? = null
-    public var emailText: TextView? = null
-    public var logoutButton: Button? = null
-    public lateinit var mDeleteAccountButton: Button
-    public var divider: View? = null
-    public lateinit var mAuth: FirebaseAuth
-    public var user: r_2? = null
-    public lateinit var mFirestore: o_2
-    public var avatarImage: CircularImageView? = null
-    public lateinit var mSharedPreferences: SharedPreferences
+    public lateinit var password: RelativeLayout
+    public lateinit var nameText: EditText
+    public lateinit var versionText: TextView
+    public lateinit var genderText: TextView
+    public lateinit var emailText: TextView
+    public lateinit var uploadAvatarButton: Button
+    public lateinit var deleteAccountButton: Button
+    public lateinit var passwordDivider: View
+    public lateinit var auth: FirebaseAuth
+    public var user: FirebaseUser? = null
+    public lateinit var firestore: FirebaseFirestore
+    public lateinit var avatarView: CircularImageView
+    public lateinit var sharedPreferences: SharedPreferences
     public var googleAccount: GoogleSignInAccount? = null
-    public var credential: a_2? = null
-    public var functions: b? = null
+    public lateinit var googleSignInClient: GoogleSignInClient
+    public lateinit var firebaseStorage: FirebaseStorage
 }

@@ -1,20 +1,20 @@
 package app.settings.listeners
 
-import e.i.b.f.l.b
-import e.i.b.f.l.j_2
-import e.i.e.c0.i_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.storage.StorageReference
 
-class TaskContinuation<TResult, TContinuationResult>(val source: i_2) : b<TResult, TContinuationResult> {
-    override fun a(task: j_2<TResult>): TContinuationResult? {
+class TaskContinuation<TResult, TContinuationResult>(val source: StorageReference) : Continuation<TResult, TContinuationResult> {
+    override fun then(task: Task<TResult>): TContinuationResult? {
         // A failed task passes its exception on instead of running the source
-        if (!task.e()) {
-            val exception = task.a()
+        if (!task.isSuccessful) {
+            val exception = task.exception
             if (exception != null) {
                 throw exception
             }
         }
 
-        // A task where e() is false but a() is null still falls through and runs the source.
-        return source.a() as TContinuationResult?
+        // A task that failed with no exception still falls through and runs the source.
+        return source.downloadUrl as TContinuationResult?
     }
 }

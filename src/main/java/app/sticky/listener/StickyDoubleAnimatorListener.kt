@@ -8,6 +8,6 @@ internal class StickyDoubleAnimatorListener(private val switchView: StickySwitch
         // The animator must produce Float values or this cast throws; each is widened to Double.
         val offset = animation.animatedValue as Float
         // Passes the animated value on to the switch
-        StickySwitch.b(switchView, offset.toDouble())
+        switchView.animatePercent = offset.toDouble()
     }
 }

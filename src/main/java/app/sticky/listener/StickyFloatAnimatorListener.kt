@@ -8,6 +8,6 @@ internal class StickyFloatAnimatorListener(private val switchView: StickySwitch)
         // The animator must produce Float values, or this cast throws ClassCastException.
         val offset = animation.animatedValue as Float
         // Passes the animated value on to the switch
-        StickySwitch.a(switchView, offset)
+        switchView.leftTextSize = offset
     }
 }

@@ -8,6 +8,6 @@ internal class StickyFloatSecondaryListener(private val switchView: StickySwitch
         // The animator must produce Float values, or this cast throws ClassCastException.
         val offset = animation.animatedValue as Float
         // Passes the animated value on to the switch
-        StickySwitch.b(switchView, offset)
+        switchView.rightTextSize = offset
     }
 }

@@ -8,6 +8,6 @@ internal class StickyIntSecondaryListener(private val switchView: StickySwitch) 
         // The animator must produce Int values, or this cast throws ClassCastException.
         val offset = animation.animatedValue as Int
         // Passes the animated value on to the switch
-        StickySwitch.b(switchView, offset)
+        switchView.rightTextAlpha = offset
     }
 }

@@ -60,7 +60,7 @@ import com.google.firebase.storage.UploadTask
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
-import com.lassi.data.media.MiMedia
+import app.media.data.MiMedia
 import com.stfalcon.chatkit.commons.ImageLoader
 import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessageInput
@@ -82,6 +82,8 @@ import net.mimedor.omeglechat.holder.CustomNativeAdMessageViewHolder
 import net.mimedor.omeglechat.holder.CustomOutcomingImageMessageViewHolder
 import net.mimedor.omeglechat.holder.CustomOutcomingVideoMessageViewHolder
 import net.mimedor.omeglechat.holder.CustomSystemMessageViewHolder
+import id.zelory.compressor.Compressor
+import kotlin.jvm.internal.Ref
 
 class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInput.AttachmentsListener,
     MessageInput.TypingListener, MessageInput.ActionClickListener, MessageHolders.ContentChecker<Message>{
@@ -96,25 +98,25 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     private lateinit var messageListAdapter: MessagesListAdapter<Message>
     private lateinit var auth: FirebaseAuth
     private lateinit var imageLoader: ImageLoader
-    private lateinit var firestore: FirebaseFirestore
+    lateinit var firestore: FirebaseFirestore
     private lateinit var firebaseStorage: FirebaseStorage
     private lateinit var cancelBtn: ImageButton
     private lateinit var typingStatus: TextView
     private lateinit var reportBtn: ImageButton
     private lateinit var callBtn: FloatingActionButton
     lateinit var sharedPreferences: SharedPreferences
-    private var currentUser: FirebaseUser? = null
-    private var roomId: String? = null
+    var currentUser: FirebaseUser? = null
+    var roomId: String? = null
     private var requestUserId: String? = null
     private var acceptUserId: String? = null
-    private var connectedUserId: String? = null
+    var connectedUserId: String? = null
     private var genderFilter: Boolean = false
     private var messagesRegistration: ListenerRegistration? = null
     private var chatRoomRegistration: ListenerRegistration? = null
-    private var videoRoomRegistration: ListenerRegistration? = null
+    var videoRoomRegistration: ListenerRegistration? = null
     private val pixRequestCode : Int = 200
-    private val mediaPickRequestCode : Int = 201
-    private val filePickRequestCode : Int = 202
+    val mediaPickRequestCode : Int = 201
+    val filePickRequestCode : Int = 202
     private lateinit var pickerOptions: Options
 
     /**
@@ -192,7 +194,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             firestore.collection("Users")
                 .whereEqualTo("email", email)
                 .get()
-                .addOnSuccessListener(UserCoinSuccessListener(coin))
+                .addOnSuccessListener(UserCoinSuccessListener<Any>(Ref.ObjectRef<Int?>().apply { element = coin }))
         }
 
 
@@ -250,7 +252,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             chatRoomRegistration = firestore.collection("ChatRooms")
                 .document(roomId.toString()).addSnapshotListener(chatRoomListener)
             videoRoomRegistration = firestore.collection("VideoChatRooms")
-                .document(roomId!!).addSnapshotListener(RingingDialogListener(this))
+                .document(roomId!!).addSnapshotListener(RingingDialogListener<Any>(this))
         }
 
         // The content type ids 4, 10 and 11 must match the cases in hasContentFor. Each custom
@@ -341,7 +343,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
         val updates = hashMapOf<String, Any>("active" to false)
         firestore.collection("ChatRooms").document(roomId.toString())
             .update(updates)
-            .addOnCompleteListener(FinishOnSuccessListener(this))
+            .addOnSuccessListener(FinishOnSuccessListener<Void>(this))
         if (messagesRegistration != null) messagesRegistration!!.remove()
         if (chatRoomRegistration != null) chatRoomRegistration!!.remove()
         val notificationManager = NotificationManagerCompat.from(applicationContext)
@@ -393,7 +395,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     /**
      * Set by createVideoChatRoom for the invitation status listener.
      */
-    private var roomDocRegistration: ListenerRegistration? = null
+    var roomDocRegistration: ListenerRegistration? = null
 
     /**
      * Overwrites VideoChatRooms/roomId with a WAITING invitation from this user and no accepting
@@ -419,7 +421,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     }
 
     private fun listenForVideoRoom(doc: DocumentReference) {
-        roomDocRegistration = doc.addSnapshotListener(InvitationStatusListener(this))
+        roomDocRegistration = doc.addSnapshotListener(InvitationStatusListener<Any>(this))
     }
 
     fun hideRingingDialog() {
@@ -551,7 +553,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
      */
     override fun hasContentFor(message: Message, type: Byte): Boolean {
         return when (type.toInt()) {
-            4 -> message.getVideoUrl() != null
+            4 -> message.getAttachmentUrl() != null
             10 -> message.systemMessage?.text != null
             11 -> (message.isAd ?: false) != false
             else -> false
@@ -625,7 +627,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             try {
                 fos = FileOutputStream(compressImgPath)
                 // Writes a JPEG at quality 80 into cacheDir/images under the original name.
-                e.f.a.a.c.b.a(file, 816, 612, 0).compress(compressFormat, 80, fos)
+                Compressor(this).setMaxWidth(816).setMaxHeight(612).compressToBitmap(file).compress(compressFormat, 80, fos)
             } finally {
                 // The stream is flushed and closed even when compression throws.
                 fos?.run {
@@ -679,7 +681,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
         } else if (messageType == 1) {
             data["message"] = message.getImageUrl().toString()
         } else if (messageType == 2) {
-            data["message"] = message.getVideoUrl().toString()
+            data["message"] = message.getAttachmentUrl().toString()
         }
         firestore.collection("ChatRooms").document(roomId!!)
             .collection("Messages")

@@ -22,9 +22,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.suddenh4x.ratingdialog.AppRating
 import com.suddenh4x.ratingdialog.preferences.RatingThreshold
 
-import e.i.e.t.n0.d
-import e.l.d.o0
-import u.a.a_2
+import com.ironsource.mediationsdk.IronSource
+import p32929.updaterlib.AppUpdater
 
 import app.chat.listeners.FcmTokenSaveListener
 import app.chat.listeners.FirebaseIdListener
@@ -59,7 +58,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Any exception from the update check is dropped so the home screen still opens.
         try {
-            a_2(
+            AppUpdater(
                     this,
                     "https://app.example/updater.json",
                     AppUpdateListener(this)
@@ -71,7 +70,7 @@ class HomeActivity : AppCompatActivity() {
         mFirestore = FirebaseFirestore.getInstance()
         mUser = mAuth.currentUser
 
-        o0.p().a(this, "YOUR_APP_KEY", false, null)
+        IronSource.init(this, "YOUR_APP_KEY")
 
         // App rating dialog configuration
         AppRating.Builder(this)
@@ -132,9 +131,9 @@ class HomeActivity : AppCompatActivity() {
         // A cached firebaseId lets the listener watch the user document directly; without it, the
         // document is found by matching the email.
         if(null != firebaseId){
-            mFirestore.collection("Users").document(firebaseId).addSnapshotListener(UserDataListener(this))
+            mFirestore.collection("Users").document(firebaseId).addSnapshotListener(UserDataListener<Any>(this))
         }else {
-            mFirestore.collection("Users").whereEqualTo("email", email).addSnapshotListener(FirebaseIdListener(this))
+            mFirestore.collection("Users").whereEqualTo("email", email).addSnapshotListener(FirebaseIdListener<Any>(this))
         }
 
         storeBtn.setOnClickListener {
@@ -166,7 +165,7 @@ class HomeActivity : AppCompatActivity() {
                 return@OnCompleteListener
             }
             // Needs a signed-in user; if mUser is null, this throws.
-            mFirestore.collection("Users").whereEqualTo("email", mUser!!.email).get().addOnCompleteListener(FcmTokenSaveListener(token))
+            mFirestore.collection("Users").whereEqualTo("email", mUser!!.email).get().addOnSuccessListener(FcmTokenSaveListener(token))
         }
     }
 
@@ -178,7 +177,7 @@ class HomeActivity : AppCompatActivity() {
         // IllegalStateException, for example a commit after the state was saved, is dropped so
         // pressing back never crashes.
         try {
-            if(!bottomSheetFragment.isShowing) {
+            if(!bottomSheetFragment.isAdded) {
                 val trans = supportFragmentManager.beginTransaction()
                 trans.add(bottomSheetFragment, "BOTTOM_SHEET_END_ACTIVITY")
                 trans.commit()
@@ -196,12 +195,12 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        d.c(this)
+        IronSource.onResume(this)
     }
 
     override fun onPause() {
         super.onPause()
-        d.b(this)
+        IronSource.onPause(this)
     }
 
     override fun onDestroy() {
@@ -270,7 +269,7 @@ class HomeActivity : AppCompatActivity() {
                 activity.supportFragmentManager.findFragmentByTag("UPDATE_GENDER_DIALOG")
                 editGenderFragment.isCancelable = false
                 try {
-                    if (!editGenderFragment.isShowing) {
+                    if (!editGenderFragment.isAdded) {
                         val trans = activity.supportFragmentManager.beginTransaction()
                         trans.add(editGenderFragment, "UPDATE_GENDER_DIALOG")
                         trans.commit()

@@ -61,10 +61,10 @@ class LoginActivity : AppCompatActivity() {
     lateinit var progressCircular: RelativeLayout
     lateinit var progressInitial: RelativeLayout
     lateinit var mFirestore: FirebaseFirestore
-    private lateinit var mAuth: FirebaseAuth
+    lateinit var mAuth: FirebaseAuth
     lateinit var mSharedPreferences: SharedPreferences
 
-    private fun navigateToEmailVerify() {
+    fun navigateToEmailVerify() {
         val intent = Intent(this, EmailVerifyActivity::class.java)
         // CLEAR_TOP plus finish() removes the login screen, so Back from the next screen does not
         // return here.
@@ -74,7 +74,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         val intent = Intent(this, HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
@@ -274,7 +274,7 @@ class LoginActivity : AppCompatActivity() {
                             "lastLogin" to lastLogin
                         )
                         // Navigation waits until the lastLogin update succeeds.
-                        document.reference.update(updates).addOnSuccessListener(LoginStateListener(
+                        document.reference.update(updates).addOnCompleteListener(app.chat.listeners.LoginStateListener<Void?>(
                             this@LoginActivity
                         ))
                     } else {
@@ -309,8 +309,8 @@ class LoginActivity : AppCompatActivity() {
                             // add() generates the document id. UserSnapshotListener then caches it
                             // as "firebaseId".
                             mFirestore.collection("Users").add(user)
-                                .addOnSuccessListener(UserSnapshotListener(this@LoginActivity))
-                                .addOnFailureListener(LoginFailureListener(this@LoginActivity))
+                                .addOnCompleteListener(app.chat.listeners.UserSnapshotListener<Void?>(this@LoginActivity))
+                                .addOnFailureListener(app.chat.listeners.LoginFailureListener(this@LoginActivity))
                         }
                     }
                 }

@@ -20,25 +20,22 @@ import app.chat.listeners.RegisterUserListener
 
 import com.google.firebase.auth.FirebaseAuth
 
-import e.f.a.a.c.b
-import e.i.e.m.h0.a.i_2
-import e.i.e.m.h0.a.m1
-import e.i.e.m.i0.d0
-import e.i.e.t.o_2
+import com.google.firebase.firestore.FirebaseFirestore
 
-import j.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Calendar
+import com.google.firebase.auth.AuthResult
 
-class RegisterActivity : h() {
+class RegisterActivity : AppCompatActivity() {
     private lateinit var mAuth: FirebaseAuth
-    private lateinit var firestore: o_2
+    lateinit var firestore: FirebaseFirestore
 
     private lateinit var signInView: TextView
     private lateinit var signUpButton: Button
     private lateinit var backButton: ImageButton
 
-    private lateinit var progressLayout: RelativeLayout
+    lateinit var progressLayout: RelativeLayout
 
     private lateinit var greetingView: TextView
     private lateinit var emailField: EditText
@@ -52,7 +49,7 @@ class RegisterActivity : h() {
 
 
         mAuth = FirebaseAuth.getInstance()
-        firestore = o_2.b()
+        firestore = FirebaseFirestore.getInstance()
 
         signInView = findViewById(R.id.signIn)
         signUpButton = findViewById(R.id.signUp)
@@ -105,19 +102,10 @@ class RegisterActivity : h() {
                 // The progress overlay is shown before the request starts, and nothing in this
                 // method hides it again.
                 progressLayout.visibility = View.VISIBLE
-                b.c(email)
-                b.c(password)
                 // Create the account with email and password
-                val authApi = mAuth.e_4
-                val app = mAuth.a
-                val tenantId = mAuth.h
-                val callback = mAuth.c()
-                val request: m1 = i_2(email, password, tenantId)
-                request.a(app)
-                request.a(callback)
                 // RegisterUserListener is attached to the request's result along with the email
                 // and the chosen gender text.
-                authApi.a(authApi.b(request), request).a(RegisterUserListener(this, email, gender))
+                mAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(RegisterUserListener<AuthResult>(this, email, gender))
             } else {
                 Toast.makeText(this, "Email & Password is required", Toast.LENGTH_SHORT).show()
             }
@@ -127,11 +115,11 @@ class RegisterActivity : h() {
     override fun onStart() {
         super.onStart()
         // Check if user is signed in (non-null) and update UI accordingly.
-        val currentUser = mAuth.f
+        val currentUser = mAuth.currentUser
         if (currentUser != null) {
             Log.d(
                 "LOGIN_ACTIVITY",
-                "User already logged in " + (currentUser as d0).b_3.e_4 + ". Redirecting to Main Page"
+                "User already logged in " + currentUser.email + ". Redirecting to Main Page"
             )
             // This activity is not finished here, so it stays beneath HomeActivity on the back
             // stack.

@@ -8,15 +8,14 @@ import androidx.navigation.NavController
 import com.aceinteract.android.stepper.StepperNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import e.a.a.a.i_2
+import com.aceinteract.android.stepper.StepperNavListener
 
-import i.a.a.a.d
+import androidx.navigation.Navigation
 
-import j.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 
-import j.j.e.a_2
 
-class RegisterStepActivity : h() , i_2 {
+class RegisterStepActivity : AppCompatActivity() , StepperNavListener {
     private lateinit var stepper: StepperNavigationView
 
     private lateinit var nextButton : FloatingActionButton
@@ -30,13 +29,13 @@ class RegisterStepActivity : h() , i_2 {
         nextButton = findViewById(R.id.fab)
 
         // Drive the stepper from the navigation host
-        val controller: NavController = d.b(a_2.a(this, R.id.frame_stepper))
-            ?: throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.frame_stepper}")
-        StepperNavigationView.a(stepper, controller, null, 2);
+        val controller: NavController = Navigation.findNavController(this, R.id.frame_stepper)
+        stepper.setupWithNavController(controller);
+        stepper.stepperNavListener = this
 
         // Each tap requests the step after the current one; no upper bound is checked here.
         nextButton.setOnClickListener { view ->
-            stepper.h_3.a(stepper.g_3.currentStep + 1);
+            stepper.goToNextStep();
         }
 
     }
@@ -44,14 +43,14 @@ class RegisterStepActivity : h() , i_2 {
     /**
      * Stepper completion callback; here it only shows a toast.
      */
-    override fun j() {
+    override fun onCompleted() {
         Toast.makeText(this, "stepper completed", Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Receives the new step index and only echoes it in a toast.
      */
-    override fun b(i: Int) {
+    override fun onStepChanged(i: Int) {
         Toast.makeText(this, "Step changed to: $i", Toast.LENGTH_SHORT).show();
     }
 

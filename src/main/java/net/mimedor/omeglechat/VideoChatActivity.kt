@@ -43,7 +43,7 @@ class VideoChatActivity : AppCompatActivity() {
 
     private var roomId: String? = null
     private var connectedUserId: String? = null
-    private var roomListener: ListenerRegistration? = null
+    var roomListener: ListenerRegistration? = null
     private var requested = false;
 
     private lateinit var rtcEngine: RtcEngine
@@ -51,7 +51,7 @@ class VideoChatActivity : AppCompatActivity() {
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var firestore: FirebaseFirestore
     private lateinit var auth: FirebaseAuth
-    private lateinit var currentUser: FirebaseUser
+    lateinit var currentUser: FirebaseUser
 
     private lateinit var audioButton: ImageButton
     private lateinit var leaveButton: ImageButton
@@ -175,7 +175,7 @@ class VideoChatActivity : AppCompatActivity() {
         leaveButton.setOnClickListener {
             firestore.collection("VideoChatRooms").document(roomId!!)
                 .set(hashMapOf("status" to "ENDED"))
-                .addOnSuccessListener(NoOpSuccessListener.instance)
+                .addOnSuccessListener(NoOpSuccessListener)
 
             rtcEngine.leaveChannel()
             removeVideoViews(R.id.user_video)
@@ -214,13 +214,13 @@ class VideoChatActivity : AppCompatActivity() {
                 updateCoin = 0;
             }
             firestore.collection("Users").whereEqualTo("email", myEmail).get()
-                .addOnSuccessListener(CoinUpdateSuccessListener(Ref.IntRef().apply { element = updateCoin }))
+                .addOnSuccessListener(CoinUpdateSuccessListener<Any>(Ref.IntRef().apply { element = updateCoin }))
         }
     }
 
     private fun joinRoom(myUid: Int) {
         roomListener =
-            firestore.collection("VideoChatRooms").document(roomId!!).addSnapshotListener(VideoCallStatusListener(this))
+            firestore.collection("VideoChatRooms").document(roomId!!).addSnapshotListener(VideoCallStatusListener<Any>(this))
 
         rtcEngine.joinChannel(null, roomId, "Extra Optional Data", myUid)
 

@@ -15,6 +15,7 @@ import com.stfalcon.chatkit.messages.MessageHolders
 import app.model.Message
 
 import net.mimedor.omeglechat.R
+import com.google.android.exoplayer2.MediaItem
 
 class CustomIncomingVideoMessageViewHolder(itemView: View, payload: Any?)
     : MessageHolders.IncomingImageMessageViewHolder<Message>(itemView, payload) {
@@ -39,7 +40,7 @@ class CustomIncomingVideoMessageViewHolder(itemView: View, payload: Any?)
         // This is the MediaSource representing the media to be played.
         val videoSource: MediaSource =
                 ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
-                        .createMediaSource(mediaUri)
+                        .createMediaSource(MediaItem.fromUri(mediaUri))
         // playWhenReady is never set here, so the video is prepared but not started.
         player.prepare(videoSource)
     }

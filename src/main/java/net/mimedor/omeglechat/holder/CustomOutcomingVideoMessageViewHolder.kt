@@ -16,6 +16,7 @@ import com.stfalcon.chatkit.messages.MessageHolders
 import app.model.Message
 
 import net.mimedor.omeglechat.R
+import com.google.android.exoplayer2.MediaItem
 
 class CustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?)
     : MessageHolders.OutcomingImageMessageViewHolder<Message>(itemView, payload) {
@@ -29,7 +30,7 @@ class CustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?)
         timeView.text = "Sent" + " " + time.text
         // message.attachment must be non-null. A local attachment shows the progress bar and hides
         // the player.
-        val isLocal = message.attachment!!.local
+        val isLocal = message.video!!.isLocal
         val context = itemView.context
         val player = SimpleExoPlayer.Builder(context).build()
         if(isLocal) {
@@ -46,7 +47,7 @@ class CustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?)
             // This is the MediaSource representing the media to be played.
             val videoSource: MediaSource =
                 ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
-                    .createMediaSource(mediaUri)
+                    .createMediaSource(MediaItem.fromUri(mediaUri))
             // playWhenReady is never set here, so the video is prepared but not started.
             player.prepare(videoSource)
         }

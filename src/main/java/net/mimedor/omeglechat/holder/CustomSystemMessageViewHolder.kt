@@ -17,6 +17,6 @@ class CustomSystemMessageViewHolder(itemView: View, payload: Any?)
     override fun onBind(message: Message) {
         super.onBind(message)
         // A null textContent sets null text, which the TextView shows as empty.
-        messageText.text = message.textContent?.getText()
+        messageText.text = message.systemMessage?.text
     }
 }

@@ -34,7 +34,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
-import e.l.d.o0
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.integration.IntegrationHelper
 import io.ghyeok.stickyswitch.widget.StickySwitch
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.HomeActivity
@@ -50,7 +51,7 @@ class HomeFragment : Fragment() {
     private fun getSelectedGender(): String {
         val stickySwitch = mGender
         val switchDirection = stickySwitch.direction
-        return if (switchDirection == StickySwitch.b.LEFT) "Male" else "Female"
+        return if (switchDirection == StickySwitch.Direction.LEFT) "Male" else "Female"
     }
 
     fun startChat(roomUid: String, connectedUserId: String?) {
@@ -104,7 +105,7 @@ class HomeFragment : Fragment() {
                 )
         mFirestore.collection("PendingRooms")
                 .add(roomMap)
-                .addOnSuccessListener(RoomDocumentListener(this))
+                .addOnCompleteListener(RoomDocumentListener(this))
                 .addOnFailureListener(IgnoreFailureListener)
     }
 
@@ -160,11 +161,9 @@ class HomeFragment : Fragment() {
         homeFragmentManager = (activity as HomeActivity).supportFragmentManager
 
         bottomSheetFragment = PendingRoomsSheet()
-        e.i.e.t.n0.d.d(requireActivity())
+        IntegrationHelper.validateIntegration(requireActivity())
         // Enable adapter debug mode
-        o0.p()
-        e.l.d.b2.e_2.a().a(e.l.d.b2.d.a_2.API, "setAdaptersDebug : true", 1)
-        e.l.d.d.g.a(true)
+        IronSource.setAdaptersDebug(true)
         switchDisabled!!.visibility = View.VISIBLE
         switchEnabled!!.visibility = View.GONE
         UUID.randomUUID().toString()

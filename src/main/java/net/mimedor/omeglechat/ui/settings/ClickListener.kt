@@ -1,7 +1,8 @@
 package net.mimedor.omeglechat.ui.settings
 
 import app.settings.listeners.SettingsHolder
-import e.r.a.a_2
+import com.suddenh4x.ratingdialog.AppRating
+import com.suddenh4x.ratingdialog.preferences.MailSettings
 import net.mimedor.omeglechat.HomeActivity
 
 /**
@@ -28,15 +29,15 @@ class ClickListener(val index: kotlin.Int, val owner: kotlin.Any) : android.view
             }
             5 -> {
                 // The host activity must be a HomeActivity; the cast throws otherwise.
-                val builder = a_2.a_3((owner as SettingsFragment)
+                val builder = AppRating.Builder((owner as SettingsFragment)
                         .activity as HomeActivity)
-                builder.a.m = e.r.a.g.a_2(
+                builder.setMailSettingsForFeedbackDialog(MailSettings(
                         "feedback@mail.example",
                         "ChatVine Feedback",
                         null,
-                        null, 12
+                        null)
                 )
-                builder.a()
+                builder.showNow()
             }
             6 -> {
                 // The button is disabled at once so repeated taps cannot start another deletion.

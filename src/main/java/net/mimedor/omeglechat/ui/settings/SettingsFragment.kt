@@ -42,6 +42,12 @@ import net.mimedor.omeglechat.LoginActivity
 import net.mimedor.omeglechat.R
 import java.io.File
 import java.io.FileOutputStream
+import app.alert.view.Alerter
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.storage.UploadTask
+import id.zelory.compressor.Compressor
 
 /**
  * Settings screen. It fills the shared fields of SettingsHolder so the static helpers below and
@@ -49,12 +55,12 @@ import java.io.FileOutputStream
  */
 class SettingsFragment : Fragment() {
 
-    override fun A() {
-        super.A()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun C() {
-        super.C()
+    override fun onPause() {
+        super.onPause()
         // Each of these callbacks registers a fresh PreferenceChangeListener for this fragment, on
         // top of the one added in onCreateView.
         SettingsHolder.sharedPreferences.registerOnSharedPreferenceChangeListener(
@@ -64,8 +70,8 @@ class SettingsFragment : Fragment() {
         )
     }
 
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         SettingsHolder.sharedPreferences.registerOnSharedPreferenceChangeListener(
             PreferenceChangeListener(
                 this
@@ -73,8 +79,8 @@ class SettingsFragment : Fragment() {
         )
     }
 
-    override fun E() {
-        super.E()
+    override fun onStart() {
+        super.onStart()
         // A tap on the delete row disables this button, so turning it back on here allows another
         // attempt once this callback runs.
         SettingsHolder.deleteAccountButton.isEnabled = true
@@ -110,7 +116,7 @@ class SettingsFragment : Fragment() {
                 // The result of re-authenticating the current Firebase user goes to
                 // DeleteUserDataListener.
                 val task = SettingsHolder.auth.currentUser?.reauthenticate(credential)
-                task!!.addOnCompleteListener(DeleteUserDataListener(fragment))
+                task!!.addOnCompleteListener(DeleteUserDataListener<Void>(fragment))
             } else {
                 Toast.makeText(
                     fragment.requireActivity(),
@@ -126,12 +132,12 @@ class SettingsFragment : Fragment() {
         fun showSuccessMessage(fragment: SettingsFragment, text: String?) {
             // Builds and shows the alert titled "Success", using the accent colour and the
             // check-circle icon.
-            val alert = e.s.a.f.a(fragment.requireActivity())
-            alert.b("Success")
-            alert.a(text)
-            alert.a(R.color.colorAccent)
-            alert.b(R.drawable.ic_check_circle_white_24dp)
-            alert.a()
+            val alert = Alerter.create(fragment.requireActivity())
+            alert.setTitle("Success")
+            alert.setText(text ?: "")
+            alert.setBackgroundColorRes(R.color.colorAccent)
+            alert.setIcon(R.drawable.ic_check_circle_white_24dp)
+            alert.show()
         }
 
 
@@ -157,11 +163,11 @@ class SettingsFragment : Fragment() {
             data["profilePicture"] = downloadUrl
             if (firebaseId != null) {
                 val userRef = SettingsHolder.firestore.collection("Users").document(firebaseId)
-                userRef.a(data).addOnCompleteListener(ProfilePictureUpdateListener(fragment))
+                userRef.update(data).addOnSuccessListener(ProfilePictureUpdateListener<Void>(fragment))
             } else if (SettingsHolder.auth.currentUser != null) {
                 val query =
-                    SettingsHolder.firestore.collection("Users").a("email", SettingsHolder.auth.currentUser?.email)
-                query.a().addOnCompleteListener(UserUpdateListener(fragment, data))
+                    SettingsHolder.firestore.collection("Users").whereEqualTo("email", SettingsHolder.auth.currentUser?.email)
+                query.get().addOnSuccessListener(UserUpdateListener<QuerySnapshot>(fragment, data))
             }
             // The avatar is shown at once, without waiting for the Firestore write to finish.
             fragment.loadAvatar(downloadUrl)
@@ -212,7 +218,7 @@ class SettingsFragment : Fragment() {
             SettingsHolder.auth.signOut()
             if (SettingsHolder.googleAccount != null) {
                 SettingsHolder.googleSignInClient.signOut().addOnCompleteListener(
-                    LogoutListener(
+                    LogoutListener<Void>(
                         fragment
                     )
                 )
@@ -324,7 +330,7 @@ class SettingsFragment : Fragment() {
                     stream = FileOutputStream(imagePath)
                     // The image is written as JPEG at quality 80. The stream is flushed and closed
                     // even if compression throws.
-                    e.f.a.a.c.b.a(file, 816, 612, 0).compress(format, 80, stream)
+                    Compressor(requireActivity()).setMaxWidth(816).setMaxHeight(612).compressToBitmap(file).compress(format, 80, stream)
                 } finally {
                     stream?.flush()
                     stream?.close()
@@ -334,26 +340,25 @@ class SettingsFragment : Fragment() {
                 // replaces the stored object.
                 val storageRef: StorageReference = SettingsHolder.firebaseStorage.reference.child("avatars/" + file.name)
                 val uploadTask = storageRef.putFile(Uri.fromFile(imgFile))
-                val urlTask = uploadTask.c(null,
-                        TaskContinuation(
+                val urlTask = uploadTask.continueWithTask(
+                        TaskContinuation<UploadTask.TaskSnapshot, Task<Uri>>(
                                 storageRef
                         )
                 )
                 // The download URL from the continuation is handed to ProfilePictureUriListener.
-                urlTask.addOnCompleteListener(ProfilePictureUriListener(this))
+                urlTask.addOnCompleteListener(ProfilePictureUriListener<Uri>(this))
             }
         }
     }
 
 
     fun pickImage() {
-        val builder = e.h.b.a.b(this)
-        builder.f = true
-        builder.i = 5120 * 1024L
-        builder.g = 1080
-        builder.h = 1080
+        val builder = ImagePicker.with(this)
+        builder.crop()
+        builder.compress(5120)
+        builder.maxResultSize(1080, 1080)
         // The picked image comes back to onActivityResult under REQUEST_IMAGE_PICK.
-        builder.a(REQUEST_IMAGE_PICK)
+        builder.start(REQUEST_IMAGE_PICK)
     }
 
 

@@ -1,0 +1,8 @@
+// Part of the Play Billing stand-in (see Billing.kt): a callback it calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,8 @@
+// Part of the ChatKit stand-in (see IMessage.java): messages with content other than text.
+package com.stfalcon.chatkit.commons.models;
+
+public interface MessageContentType extends IMessage {
+    interface Image extends IMessage {
+        String getImageUrl();
+    }
+}
