@@ -159,7 +159,7 @@ class HomeActivity : AppCompatActivity() {
             val firebaseId = sharedPreferences.getString("firebaseId", null)
             if(null != firebaseId){
                 val data = hashMapOf("fcmToken" to token)
-                mFirestore.collection("Users").document(firebaseId).set(data).addOnSuccessListener {
+                mFirestore.collection("Users").document(firebaseId).update(data).addOnSuccessListener {
 
                 }
                 return@OnCompleteListener
