@@ -36,6 +36,8 @@ import app.alert.view.Alerter
 import net.mimedor.omeglechat.R
 
 class StoreFragment : Fragment(), PurchasesUpdatedListener {
+    /** SharedPreferences holds its change listeners weakly; this keeps them alive with the fragment. */
+    val preferenceListeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     lateinit var recyclerView : RecyclerView
     lateinit var layoutManager : LinearLayoutManager
@@ -127,6 +129,9 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
     }
 
     inner class CoinPreferenceListener : SharedPreferences.OnSharedPreferenceChangeListener {
+        init {
+            preferenceListeners.add(this)
+        }
         override fun onSharedPreferenceChanged(p0: SharedPreferences?, p1: String?) {
             if(p1.equals("coin")) {
                 coinCount.text = p0!!.getInt("coin",0).toString()

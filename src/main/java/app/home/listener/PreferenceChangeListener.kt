@@ -5,6 +5,9 @@ import android.util.Log
 import net.mimedor.omeglechat.ui.home.HomeFragment
 
 class PreferenceChangeListener(private val fragment: HomeFragment) : SharedPreferences.OnSharedPreferenceChangeListener {
+    init {
+        fragment.preferenceListeners.add(this)
+    }
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
         Log.d("HOME_FRAGMENT", key)
         // Only the coin key triggers work; other keys and a null key are ignored.

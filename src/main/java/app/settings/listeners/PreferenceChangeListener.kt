@@ -7,6 +7,9 @@ import net.mimedor.omeglechat.ui.settings.SettingsFragment
 class PreferenceChangeListener(
         val fragment: SettingsFragment
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
+    init {
+        fragment.preferenceListeners.add(this)
+    }
 
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences, key: String) {

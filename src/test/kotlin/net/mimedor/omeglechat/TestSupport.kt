@@ -12,6 +12,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.Shadows.shadowOf
 
+/** Robolectric installs no content providers: do what the device would for Picasso's. */
+fun installPicasso() {
+    org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+}
+
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun <T> done(task: Task<T>): T {

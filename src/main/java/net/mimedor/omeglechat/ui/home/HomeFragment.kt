@@ -43,6 +43,8 @@ import net.mimedor.omeglechat.R
 import java.util.UUID
 
 class HomeFragment : Fragment() {
+    /** SharedPreferences holds its change listeners weakly; this keeps them alive with the fragment. */
+    val preferenceListeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     fun updateCoinCount(preferences: SharedPreferences) {
         topCoinCount.text = "${preferences.getInt("coin",0)}"

@@ -54,6 +54,8 @@ import id.zelory.compressor.Compressor
  * the listener classes in app.settings.listeners can reach the views and Firebase services.
  */
 class SettingsFragment : Fragment() {
+    /** SharedPreferences holds its change listeners weakly; this keeps them alive with the fragment. */
+    val preferenceListeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     override fun onDestroyView() {
         super.onDestroyView()
