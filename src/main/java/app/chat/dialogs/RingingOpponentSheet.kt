@@ -53,12 +53,12 @@ class RingingOpponentSheet : BottomSheetDialogFragment() {
                 "status" to "DECLINED"
             )
 
-            // set replaces the whole document, leaving only status; roomId must be non-null or the
-            // call throws.
+            // update keeps the room's other fields, which the caller's listener reads; roomId must be
+            // non-null or the call throws.
             activity.firestore
                 .collection("VideoChatRooms")
                 .document(activity.roomId!!)
-                .set(map)
+                .update(map)
                 .addOnCompleteListener(NoOpCompleteListener)
 
             // The sheet closes without waiting for the write to finish.
@@ -69,7 +69,7 @@ class RingingOpponentSheet : BottomSheetDialogFragment() {
             val activity = (sheet.activity as ChatActivity)
             val accUser = activity.currentUser!!.uid
 
-            // accUser records who accepted; set overwrites every other field of the room document.
+            // accUser records who accepted; the room's other fields stay.
             val map = hashMapOf(
                 "status" to "ACCEPTED",
                 "accUser" to accUser
@@ -78,7 +78,7 @@ class RingingOpponentSheet : BottomSheetDialogFragment() {
             activity.firestore
                 .collection("VideoChatRooms")
                 .document(activity.roomId!!)
-                .set(map)
+                .update(map)
                 .addOnCompleteListener(ChatStartListener<Void>(activity))
 
             sheet.dismiss()

@@ -174,7 +174,7 @@ class VideoChatActivity : AppCompatActivity() {
 
         leaveButton.setOnClickListener {
             firestore.collection("VideoChatRooms").document(roomId!!)
-                .set(hashMapOf("status" to "ENDED"))
+                .update(hashMapOf("status" to "ENDED"))
                 .addOnSuccessListener(NoOpSuccessListener)
 
             rtcEngine.leaveChannel()
