@@ -7,20 +7,13 @@ package server
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 
 class MatchingServer(private val firestore: FirebaseFirestore) {
-    private var registration: ListenerRegistration? = null
-
     fun start() {
-        registration = firestore.collection("PendingRooms").whereEqualTo("connected", false)
+        firestore.collection("PendingRooms").whereEqualTo("connected", false)
             .orderBy("timestamp", Query.Direction.ASCENDING)
             .addSnapshotListener(EventListener { snapshot, _ -> snapshot?.documents?.let { pair(it) } })
-    }
-
-    fun stop() {
-        registration?.remove()
     }
 
     private fun fits(a: DocumentSnapshot, b: DocumentSnapshot) =

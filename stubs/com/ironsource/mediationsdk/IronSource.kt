@@ -34,7 +34,7 @@ object IronSource {
     @JvmStatic fun onPause(activity: Activity) {}
     @JvmStatic fun createBanner(activity: Activity, size: ISBannerSize) = IronSourceBannerLayout(activity)
     @JvmStatic fun loadBanner(banner: IronSourceBannerLayout, placementName: String) {
-        banner.bannerListener?.onBannerAdLoadFailed(IronSourceError(508, "No ads to show"))
+        banner.bannerListener?.onBannerAdLoadFailed(IronSourceError(508))
     }
 
     @JvmStatic fun setRewardedVideoListener(listener: RewardedVideoListener) {
@@ -46,7 +46,7 @@ object IronSource {
         val listener = rewardedVideoListener ?: return
         val placement = offered
         if (placement == null) {
-            listener.onRewardedVideoAdShowFailed(IronSourceError(509, "No ads to show"))
+            listener.onRewardedVideoAdShowFailed(IronSourceError(509))
             return
         }
         offered = null

@@ -14,13 +14,12 @@ import org.json.JSONObject
 import java.util.UUID
 import java.util.WeakHashMap
 
-class BillingResult internal constructor(val responseCode: Int, val debugMessage: String = "")
+class BillingResult internal constructor(val responseCode: Int)
 
 class SkuDetails(val originalJson: String) {
     private val json = JSONObject(originalJson)
     val sku: String get() = json.optString("productId")
     val type: String get() = json.optString("type")
-    val price: String get() = json.optString("price")
     val priceAmountMicros: Long get() = json.optLong("price_amount_micros")
     val description: String get() = json.optString("description")
 }
@@ -30,7 +29,7 @@ class Purchase(val originalJson: String) {
     val sku: String get() = json.optString("productId")
     val purchaseToken: String get() = json.optString("purchaseToken")
 
-    class PurchasesResult internal constructor(val billingResult: BillingResult, val purchasesList: MutableList<Purchase>?)
+    class PurchasesResult internal constructor(val purchasesList: MutableList<Purchase>?)
 }
 
 class ConsumeParams private constructor(val purchaseToken: String) {
@@ -81,8 +80,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         const val USER_CANCELED = 1
         const val SERVICE_DISCONNECTED = -1
         const val BILLING_UNAVAILABLE = 3
-        const val ITEM_UNAVAILABLE = 4
-        const val DEVELOPER_ERROR = 5
         const val ITEM_ALREADY_OWNED = 7
         const val ITEM_NOT_OWNED = 8
     }
@@ -107,7 +104,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         when {
             !isReady -> return result()
             owned.any { it.sku == sku } -> main.post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED), null) }
-            sku !in paid -> main.post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, "The purchase was not paid."), null) }
+            sku !in paid -> main.post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
             else -> {
                 val purchase = Purchase(JSONObject().put("productId", sku).put("purchaseToken", UUID.randomUUID().toString()).toString())
                 owned.add(purchase)
@@ -117,7 +114,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         return result()
     }
 
-    fun queryPurchases(skuType: String) = Purchase.PurchasesResult(result(), owned.toMutableList())
+    fun queryPurchases(skuType: String) = Purchase.PurchasesResult(owned.toMutableList())
 
     fun consumeAsync(params: ConsumeParams, consumeListener: ConsumeResponseListener) {
         val code = if (owned.removeAll { it.purchaseToken == params.purchaseToken }) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED

@@ -39,8 +39,6 @@ class FirebaseFirestore private constructor() {
 
     fun collection(path: String) = CollectionReference(this, path)
 
-    fun document(path: String) = DocumentReference(this, path)
-
     internal fun write(path: String, data: Map<String, Any?>?) {
         if (data == null) documents.remove(path) else documents[path] = data.mapValues { stored(it.value) }
         // every watcher compares what it sees now with what it last reported
@@ -123,8 +121,6 @@ open class Query internal constructor(
 }
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, path: String) : Query(firestore, path) {
-    val id: String get() = collectionPath.substringAfterLast('/')
-
     fun document(): DocumentReference = document(UUID.randomUUID().toString().replace("-", "").substring(0, 20))
 
     fun document(id: String) = DocumentReference(firestore, "$collectionPath/$id")

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class InstanceIdResult internal constructor(val id: String, val token: String)
+class InstanceIdResult internal constructor(val token: String)
 
 class FirebaseInstanceId private constructor() {
-    private val result = InstanceIdResult(UUID.randomUUID().toString(), UUID.randomUUID().toString())
+    private val result = InstanceIdResult(UUID.randomUUID().toString())
 
     val instanceId: Task<InstanceIdResult> get() = Tasks.forResult(result)
 

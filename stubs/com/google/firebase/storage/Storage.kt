@@ -13,7 +13,7 @@ import java.io.File
 class StorageException(message: String) : Exception(message)
 
 class UploadTask private constructor() {
-    class TaskSnapshot internal constructor(val storage: StorageReference)
+    class TaskSnapshot internal constructor()
 }
 
 class StorageReference internal constructor(private val root: File, val path: String) {
@@ -26,7 +26,7 @@ class StorageReference internal constructor(private val root: File, val path: St
         ActivityThread.currentApplication().contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
-        Tasks.forResult(UploadTask.TaskSnapshot(this))
+        Tasks.forResult(UploadTask.TaskSnapshot())
     } catch (e: Exception) {
         Tasks.forException(StorageException("Upload failed: ${e.message}"))
     }

@@ -1,4 +1,4 @@
 // Part of the ironSource stand-in (see IronSource.kt).
 package com.ironsource.mediationsdk.logger
 
-class IronSourceError(val errorCode: Int, val errorMessage: String)
+class IronSourceError(val errorCode: Int)

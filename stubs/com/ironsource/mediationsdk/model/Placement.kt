@@ -1,4 +1,4 @@
 // Part of the ironSource stand-in (see IronSource.kt): a rewarded-video placement and its reward.
 package com.ironsource.mediationsdk.model
 
-class Placement(val placementName: String, val rewardName: String, val rewardAmount: Int)
+class Placement(val rewardAmount: Int)

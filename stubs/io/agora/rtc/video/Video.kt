@@ -3,13 +3,13 @@ package io.agora.rtc.video
 
 import android.view.SurfaceView
 
-class VideoCanvas(val view: SurfaceView, val renderMode: Int, val uid: Int) {
+class VideoCanvas(view: SurfaceView, renderMode: Int, uid: Int) {
     companion object {
         const val RENDER_MODE_FIT = 2
     }
 }
 
-class VideoEncoderConfiguration(val dimensions: Pair<Int, Int>, val frameRate: FRAME_RATE, val bitrate: Int, val orientationMode: ORIENTATION_MODE) {
+class VideoEncoderConfiguration(dimensions: Pair<Int, Int>, frameRate: FRAME_RATE, bitrate: Int, orientationMode: ORIENTATION_MODE) {
     enum class FRAME_RATE { FRAME_RATE_FPS_30 }
     enum class ORIENTATION_MODE { ORIENTATION_MODE_FIXED_PORTRAIT }
 

@@ -77,7 +77,7 @@ class StoreTest {
     fun aWatchedRewardedVideoGrantsItsReward() {
         val (activity, store) = store()
         assertFalse(store.videoAdButton.isEnabled)
-        IronSource.offerRewardedVideo(Placement("store", "coins", 5))
+        IronSource.offerRewardedVideo(Placement(5))
         idle()
         assertTrue(store.videoAdButton.isEnabled)
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 
-class AdRequest private constructor(val extras: Map<Class<*>, Bundle>) {
+class AdRequest private constructor(extras: Map<Class<*>, Bundle>) {
     class Builder {
         private val extras = mutableMapOf<Class<*>, Bundle>()
 
