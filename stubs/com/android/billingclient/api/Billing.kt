@@ -16,7 +16,7 @@ import java.util.WeakHashMap
 
 class BillingResult internal constructor(val responseCode: Int)
 
-class SkuDetails(val originalJson: String) {
+class SkuDetails(originalJson: String) {
     private val json = JSONObject(originalJson)
     val sku: String get() = json.optString("productId")
     val type: String get() = json.optString("type")
@@ -24,7 +24,7 @@ class SkuDetails(val originalJson: String) {
     val description: String get() = json.optString("description")
 }
 
-class Purchase(val originalJson: String) {
+class Purchase(originalJson: String) {
     private val json = JSONObject(originalJson)
     val sku: String get() = json.optString("productId")
     val purchaseToken: String get() = json.optString("purchaseToken")

@@ -3,5 +3,5 @@
 package com.lassi.presentation.cropper
 
 class CropImageView private constructor() {
-    enum class CropShape { RECTANGLE, OVAL }
+    enum class CropShape { RECTANGLE }
 }

@@ -70,7 +70,7 @@ class MessageHolders {
         return side
     }
 
-    abstract class BaseMessageViewHolder<M : IMessage>(itemView: View, val payload: Any?) : RecyclerView.ViewHolder(itemView) {
+    abstract class BaseMessageViewHolder<M : IMessage>(itemView: View, payload: Any?) : RecyclerView.ViewHolder(itemView) {
         lateinit var imageLoader: ImageLoader
         val time: TextView = find("messageTime") ?: TextView(itemView.context)
 

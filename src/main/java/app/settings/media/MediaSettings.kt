@@ -29,7 +29,7 @@ class MediaSettings {
     var enableActualCircleCrop = false
     var compressionRation = 0
 
-    enum class MediaOption { CAMERA, GALLERY, CAMERA_AND_GALLERY }
+    enum class MediaOption { CAMERA_AND_GALLERY }
 
     companion object {
         var current = MediaSettings()
