@@ -162,12 +162,14 @@ class MessageInput(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         addView(attach)
         addView(input, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(send)
+        send.isEnabled = false
         attach.setOnClickListener { attachmentsListener?.onAddAttachments() }
         send.setOnClickListener { if (inputListener?.onSubmit(input.text) == true) input.setText("") }
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                send.isEnabled = !s.isNullOrEmpty()
                 if (s.isNullOrEmpty()) return
                 if (!typing) {
                     typing = true

@@ -59,18 +59,19 @@ class ChatTest {
         (0 until input.childCount).map { input.getChildAt(it) }.filterIsInstance<EditText>().single().setText(text)
         val found = ArrayList<View>()
         input.findViewsWithText(found, "Send", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.single().performClick()
+        found.single().apply { if (isEnabled) performClick() } // a tap does nothing on a disabled button
         idle()
     }
 
     private fun messages() = done(db.collection("ChatRooms").document("room1").collection("Messages").get()).documents.map { it.data }
 
     @Test
-    fun textGoesToBothSidesAndLinksAreNotSent() {
+    fun textGoesToBothSidesAndEmptyInputOrLinksAreNotSent() {
         val (a, b) = room()
         assertTrue(a.get().shown().contains("You are chatting with a stranger"))
         assertTrue(b.get().shown().contains("You are chatting with a stranger"))
 
+        a.get().send("")
         a.get().send("hello bob")
         a.get().send("www.example.com")
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ListView
+import android.widget.ProgressBar
 import app.media.data.MiMedia
 import com.google.android.exoplayer2.ui.PlayerView
 import com.lassi.presentation.mediadirectory.LassiMediaPickerActivity
@@ -89,6 +90,7 @@ class MediaTest {
         assertTrue(File(Uri.parse(message["message"] as String).path!!).length() > 0)
         assertEquals(1, alice.shown(ImageView::class.java).count { it.id == R.id.image })
         val incoming = bob.shown(ImageView::class.java).single { it.id == R.id.image }
+        assertTrue(bob.shown(ProgressBar::class.java).none { it.isShown })
 
         incoming.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -124,6 +126,7 @@ class MediaTest {
         idle()
         assertEquals("video", sent().single()["type"])
         assertEquals(1, bob.shown(PlayerView::class.java).size)
+        assertTrue(bob.shown(ProgressBar::class.java).none { it.isShown })
 
         // an item with no path is skipped
         shadowOf(alice).receiveResult(pick.intent, Activity.RESULT_OK,
