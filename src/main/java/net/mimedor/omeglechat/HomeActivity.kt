@@ -244,6 +244,7 @@ class HomeActivity : AppCompatActivity() {
             val profilePicture = userData["profilePicture"]
             val firstName = userData["name"]
             val lastName = userData["lastName"]
+            val country = userData["country"]
             Log.d(TAG, email)
             Log.d(TAG, coin.toString())
             val preferences = activity.sharedPreferences.edit()
@@ -258,6 +259,8 @@ class HomeActivity : AppCompatActivity() {
                 preferences.putString("firstName", firstName.toString())
             if (lastName != null)
                 preferences.putString("lastName", lastName.toString())
+            if (country != null)
+                preferences.putString("country", country.toString())
             preferences.apply()
             preferences.commit()
             activity.coinCount.text = coin.toString()

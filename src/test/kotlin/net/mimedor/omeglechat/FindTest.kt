@@ -51,15 +51,19 @@ class FindTest {
     }
 
     @Test
-    fun theGenderFilterNeedsACoinAndRussiaGetsNothing() {
+    fun theGenderFilterNeedsACoin() {
         account("filter@example.com")
-        val (activity, tab) = homeTab()
+        val (_, tab) = homeTab()
         tab.requireView().findViewById<CheckBox>(R.id.gender_filter).performClick()
         tab.find()
         assertEquals("You don't have enough coins.", ShadowToast.getTextOfLatestToast())
+        assertTrue(pending(auth.uid!!).isEmpty())
+    }
 
-        activity.sharedPreferences.edit().putInt("coin", 1).putString("country", "RU").commit()
-        tab.find()
+    @Test
+    fun aUserWhoseDocumentSaysRussiaGetsNoRoom() {
+        account("russia@example.com", fields = mapOf("country" to "ru", "coin" to 1))
+        homeTab().second.find()
         assertTrue(pending(auth.uid!!).isEmpty())
     }
 
