@@ -219,6 +219,7 @@ class VideoChatActivity : AppCompatActivity() {
     }
 
     private fun joinRoom(myUid: Int) {
+        if (!::rtcEngine.isInitialized) return // joined once the permissions are granted
         roomListener =
             firestore.collection("VideoChatRooms").document(roomId!!).addSnapshotListener(VideoCallStatusListener<Any>(this))
 
@@ -281,6 +282,7 @@ class VideoChatActivity : AppCompatActivity() {
                     grantResults[1] == PackageManager.PERMISSION_GRANTED
 
             initRtcEngine()
+            if (permissionsGranted) joinRoom(if (connectedUserId == auth.uid) 1 else 0)
         }
     }
 }

@@ -2,6 +2,7 @@ package net.mimedor.omeglechat
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -27,8 +28,10 @@ class VideoCallTest {
 
     private fun signIn(email: String) = done(auth.signInWithEmailAndPassword(email, "secret1"))
 
-    private fun chats() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    private val callPermissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+
+    private fun chats(allowed: Boolean = true) {
+        if (allowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*callPermissions)
         account("bob@example.com")
         val bobId = auth.uid!!
         account("alice@example.com")
@@ -48,6 +51,19 @@ class VideoCallTest {
     private fun invite() {
         alice.sharedPreferences.edit().putInt("coin", 12).commit()
         alice.click(R.id.btn_call)
+    }
+
+    /** Bob accepts Alice's invitation: the calls each side starts. */
+    private fun accept(): Pair<Intent, Intent> {
+        invite()
+        bob.sheet("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG")!!.findViewById<View>(R.id.btn_accept_call).performClick()
+        idle()
+        return shadowOf(bob).nextStartedActivity to shadowOf(alice).nextStartedActivity
+    }
+
+    private fun call(email: String, intent: Intent): VideoChatActivity {
+        signIn(email)
+        return Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get().also { idle() }
     }
 
     @Test
@@ -79,19 +95,12 @@ class VideoCallTest {
     @Test
     fun acceptOpensTheCallOnBothSidesWhichMuteAndEnd() {
         chats()
-        invite()
-        bob.sheet("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG")!!.findViewById<View>(R.id.btn_accept_call).performClick()
-        idle()
-        val bobCall = shadowOf(bob).nextStartedActivity
-        val aliceCall = shadowOf(alice).nextStartedActivity
+        val (bobCall, aliceCall) = accept()
         assertEquals(VideoChatActivity::class.java.name, bobCall.component!!.className)
         assertTrue(aliceCall.getBooleanExtra("REQUESTED", false))
 
-        signIn("bob@example.com")
-        val bobVideo = Robolectric.buildActivity(VideoChatActivity::class.java, bobCall).setup().get()
-        signIn("alice@example.com")
-        val aliceVideo = Robolectric.buildActivity(VideoChatActivity::class.java, aliceCall).setup().get()
-        idle()
+        val bobVideo = call("bob@example.com", bobCall)
+        val aliceVideo = call("alice@example.com", aliceCall)
         assertEquals(2L, done(db.collection("Users").whereEqualTo("email", "alice@example.com").get()).documents.single().getLong("coin"))
         val opponent = bobVideo.findViewById<FrameLayout>(R.id.opponent_video)
         assertTrue(opponent.getChildAt(0) is SurfaceView)
@@ -106,5 +115,22 @@ class VideoCallTest {
         assertTrue(aliceVideo.isFinishing)
         assertTrue(bobVideo.isFinishing)
         assertEquals(0, opponent.childCount)
+    }
+
+    @Test
+    fun theFirstCallAsksForCameraAndMicrophoneAndJoinsOnceTheyAreAllowed() {
+        chats(allowed = false)
+        val (bobCall, aliceCall) = accept()
+        val bobVideo = call("bob@example.com", bobCall)
+        val asked = shadowOf(bobVideo).lastRequestedPermission
+        assertEquals(callPermissions.toList(), asked.requestedPermissions.toList())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*callPermissions)
+        bobVideo.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val aliceVideo = call("alice@example.com", aliceCall)
+        assertTrue(bobVideo.findViewById<FrameLayout>(R.id.opponent_video).getChildAt(0) is SurfaceView)
+
+        aliceVideo.click(R.id.leave_btn)
+        assertTrue(bobVideo.isFinishing)
     }
 }
