@@ -60,7 +60,7 @@ class HomeActivity : AppCompatActivity() {
         try {
             AppUpdater(
                     this,
-                    "https://app.example/updater.json",
+                    PreferenceManager.getDefaultSharedPreferences(this).getString("updateUrl", "https://app.example/updater.json")!!,
                     AppUpdateListener(this)
             ).execute()
         } catch (e: Exception) { }
@@ -269,7 +269,7 @@ class HomeActivity : AppCompatActivity() {
             if (activity.sharedPreferences.getString("gender", "NOT_SET") == "NOT_SET") {
                 val editGenderFragment = EditGenderFragment()
                 Log.d(TAG, "SHOW_DIALOG")
-                activity.supportFragmentManager.findFragmentByTag("UPDATE_GENDER_DIALOG")
+                if (activity.supportFragmentManager.findFragmentByTag("UPDATE_GENDER_DIALOG") != null) return
                 editGenderFragment.isCancelable = false
                 try {
                     if (!editGenderFragment.isAdded) {

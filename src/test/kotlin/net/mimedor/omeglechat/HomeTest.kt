@@ -1,19 +1,18 @@
 package net.mimedor.omeglechat
 
+import android.app.AlertDialog
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.chat.listeners.AppUpdateListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import p32929.updaterlib.AppUpdater
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -52,6 +51,8 @@ class HomeTest {
     fun unsetGenderBringsThePromptThatSavesTheChoice() {
         val id = account("nogender@example.com", fields = mapOf("gender" to "NOT_SET"))
         val activity = home()
+        fun prompts() = activity.supportFragmentManager.fragments.count { it.tag == "UPDATE_GENDER_DIALOG" }
+        assertEquals(1, prompts())
         val prompt = activity.supportFragmentManager.findFragmentByTag("UPDATE_GENDER_DIALOG") as DialogFragment
         val view = prompt.requireView()
 
@@ -62,6 +63,7 @@ class HomeTest {
         assertEquals("Female", done(db.collection("Users").document(id).get()).get("gender"))
         assertEquals("Female", activity.sharedPreferences.getString("gender", null))
         assertEquals("Success: Successfully updated the gender.", activity.banner())
+        assertEquals(0, prompts())
     }
 
     @Test
@@ -71,20 +73,24 @@ class HomeTest {
         assertNotNull(done(db.collection("Users").document(id).get()).get("fcmToken"))
     }
 
-    @Test
-    fun aNewerVersionInTheUpdateJsonBringsTheUpdateDialog() {
-        account("update@example.com")
-        val activity = home()
-        val json = File.createTempFile("update", ".json")
-        json.writeText("""{"versionCode": 7, "cancellable": false, "url": "https://app.example/download",
-            "updates": [{"title": "Faster chat", "description": "Messages arrive sooner."}]}""")
-        AppUpdater(activity, json.toURI().toString(), AppUpdateListener(activity)).execute()
+    /** Opens home and waits up to two seconds for the update check's dialog. */
+    private fun homeUpdateDialog(): AlertDialog? {
+        home()
         var tries = 0
         while (ShadowAlertDialog.getLatestAlertDialog() == null && tries++ < 100) {
             Thread.sleep(20)
             idle()
         }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    @Test
+    fun onlyANewerVersionInTheUpdateJsonBringsTheUpdateDialog() {
+        account("update@example.com")
+        assertNull(homeUpdateDialog())
+
+        updateJson(7)
+        val dialog = homeUpdateDialog()!!
         assertTrue(dialog.isShowing)
         assertEquals("New Version Available", org.robolectric.Shadows.shadowOf(dialog).title.toString())
         assertTrue(org.robolectric.Shadows.shadowOf(dialog).message.contains("Faster chat"))

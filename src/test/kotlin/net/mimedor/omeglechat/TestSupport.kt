@@ -6,11 +6,14 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import app.alert.view.AlertView
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Robolectric installs no content providers: do what the device would for Picasso's. */
 fun installPicasso() {
@@ -31,12 +34,21 @@ val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
 
 /** Makes an email account (verified or not) with a Users document, and leaves it signed in. */
 fun account(email: String, verified: Boolean = true, fields: Map<String, Any?> = emptyMap()): String {
+    updateJson(1)
     val uid = done(auth.createUserWithEmailAndPassword(email, "secret1")).user!!.uid
     if (verified) auth.verifyEmail(email)
     auth.signOut()
     done(auth.signInWithEmailAndPassword(email, "secret1"))
     val user = mapOf("uid" to uid, "email" to email, "gender" to "Male", "country" to "us", "coin" to 0) + fields
     return done(db.collection("Users").add(user)).id
+}
+
+/** Points home's update check ("updateUrl") at an update JSON on this machine with this versionCode. */
+fun updateJson(versionCode: Int) {
+    val json = File.createTempFile("update", ".json")
+    json.writeText("""{"versionCode": $versionCode, "cancellable": false, "url": "https://app.example/download",
+        "updates": [{"title": "Faster chat", "description": "Messages arrive sooner."}]}""")
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("updateUrl", json.toURI().toString()).commit()
 }
 
 /** A Google ID token whose payload names the account. */
