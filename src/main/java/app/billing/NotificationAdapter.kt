@@ -30,7 +30,7 @@ class NotificationAdapter(val activity: Activity, val items: ArrayList<Notificat
         h.titleView?.text = item.title
         h.descriptionView?.text = item.content
         // Both branches set a color, so a recycled holder never keeps the previous row's color.
-        if (item.type === "Notification")
+        if (item.type == "Notification")
             h.typeView?.setTextColor(Color.GREEN)
         else
             h.typeView?.setTextColor(Color.RED)

@@ -130,6 +130,9 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
 
     inner class CoinPreferenceListener : SharedPreferences.OnSharedPreferenceChangeListener {
         init {
+            // one listener at a time: a new one replaces the one registered before
+            preferenceListeners.forEach(sharedPreferences::unregisterOnSharedPreferenceChangeListener)
+            preferenceListeners.clear()
             preferenceListeners.add(this)
         }
         override fun onSharedPreferenceChanged(p0: SharedPreferences?, p1: String?) {

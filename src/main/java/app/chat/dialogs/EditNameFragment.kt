@@ -118,13 +118,15 @@ class EditNameFragment : DialogFragment() {
                         .addOnFailureListener(DialogErrorListener(this))
                 } else {
                     val firestore = mFirestore
-                    // With no signed-in user, nothing is looked up and no write is made.
+                    // With no signed-in user, nothing is looked up and no write is made; that is
+                    // reported as a failure.
                     if (auth.currentUser != null) {
                         // look the user document up by the signed-in user's e-mail
                         firestore.collection("Users").whereEqualTo("email", auth.currentUser?.email)
                             .get()
                             .addOnSuccessListener(DocumentUpdateListener(this, user))
-                    }
+                            .addOnFailureListener(DialogErrorListener(this))
+                    } else DialogErrorListener(this).onFailure(IllegalStateException("No signed-in user"))
                 }
             }
         }

@@ -98,8 +98,8 @@ class EditPasswordDialog : DialogFragment(){
                         // they block duplicate submits.
                         backBtn.isEnabled = false
                         updateBtn.isEnabled = false
-                        // The email comes from preferences, not the auth user. A missing or empty
-                        // value skips the request.
+                        // The email comes from preferences, not the auth user. An empty value
+                        // skips the request and is reported as a failure.
                         val email: String? = mSharedPreferences.getString("email", "")
                         if (email != null) {
                             if (email.isNotEmpty()) {
@@ -111,7 +111,7 @@ class EditPasswordDialog : DialogFragment(){
                                         .reauthenticate(credential)
                                         .addOnCompleteListener(CredentialLinkListener<Void>(this@EditPasswordDialog, password))
                                         .addOnFailureListener(PasswordUpdateFailureListener(this@EditPasswordDialog))
-                            }
+                            } else PasswordUpdateFailureListener(this@EditPasswordDialog).onFailure(IllegalStateException("Something went wrong. Try again later"))
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.settings.listeners
 
+import android.widget.Toast
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -11,6 +12,11 @@ import com.google.firebase.firestore.QuerySnapshot
 class DeleteUserDataListener<TResult>(val fragment: SettingsFragment) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
+        // Data is deleted only once the user has re-authenticated
+        if (!it.isSuccessful) {
+            Toast.makeText(fragment.requireActivity(), it.exception?.message, Toast.LENGTH_SHORT).show()
+            return
+        }
         val users =
             SettingsHolder.firestore.collection("Users").whereEqualTo(
                 "email",

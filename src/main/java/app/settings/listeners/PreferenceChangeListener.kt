@@ -8,6 +8,9 @@ class PreferenceChangeListener(
         val fragment: SettingsFragment
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
     init {
+        // one listener at a time for a fragment: a new one replaces the one registered before
+        fragment.preferenceListeners.forEach(SettingsHolder.sharedPreferences::unregisterOnSharedPreferenceChangeListener)
+        fragment.preferenceListeners.clear()
         fragment.preferenceListeners.add(this)
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,4 +20,8 @@ import androidx.databinding.ViewDataBinding;
   public  ImageView iconImage;
 
   public  ImageView thumbnailImage;
+
+  protected CardItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
 }

@@ -1,7 +1,11 @@
 package net.mimedor.omeglechat
 
+import android.graphics.Color
 import android.view.View
+import android.widget.FrameLayout
+import app.billing.NotificationAdapter
 import app.billing.NotificationViewHolder
+import app.model.NotificationItem
 import app.notifications.NotificationsFragment
 import com.google.firebase.Timestamp
 import org.junit.Assert.assertEquals
@@ -53,5 +57,15 @@ class NotificationsTest {
         fragment.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         idle()
         assertEquals(0, tab.notificationAdapter.itemCount)
+    }
+
+    @Test
+    fun aTypeReadFromDataIsColouredAsANotification() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val type = StringBuilder("Notif").append("ication").toString()
+        val adapter = NotificationAdapter(activity, arrayListOf(NotificationItem("n1", "Hi", null, "about Hi", type)))
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(Color.GREEN, holder.typeView!!.currentTextColor)
     }
 }

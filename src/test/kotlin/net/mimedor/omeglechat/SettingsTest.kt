@@ -8,6 +8,9 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceManager
+import app.settings.listeners.SettingsHolder
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -114,6 +117,7 @@ class SettingsTest {
         idle()
 
         val url = user().get("profilePicture") as String
+        assertTrue(url, url.contains("/avatars/${auth.uid}/")) // not shared with other users' files of that name
         val stored = android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(url).path)
         assertTrue("scaled to ${stored.width}x${stored.height}", stored.width <= 1000 && stored.height <= 1000)
         assertEquals("Success: Profile picture updated successfully.", activity.banner())
@@ -151,5 +155,16 @@ class SettingsTest {
         assertTrue(!user().exists())
         assertNull(auth.currentUser)
         assertEquals(LoginActivity::class.java.name, activity.nextStarted())
+    }
+
+    @Test
+    fun aFailedGoogleReauthenticationKeepsTheAccountAndItsData() {
+        val (activity, tab) = settings()
+        SettingsHolder.googleAccount = GoogleSignInAccount.createDefault()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("token", googleToken("other@example.com")).commit()
+        tab.tap(R.id.account_delete_btn)
+        assertEquals("The credential does not belong to this user.", ShadowToast.getTextOfLatestToast())
+        assertTrue(user().exists())
+        assertNotNull(auth.currentUser)
     }
 }

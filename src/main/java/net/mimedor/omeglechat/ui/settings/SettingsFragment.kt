@@ -63,8 +63,8 @@ class SettingsFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Each of these callbacks registers a fresh PreferenceChangeListener for this fragment, on
-        // top of the one added in onCreateView.
+        // Each of these callbacks registers a fresh PreferenceChangeListener for this fragment, which
+        // replaces the one registered before.
         SettingsHolder.sharedPreferences.registerOnSharedPreferenceChangeListener(
             PreferenceChangeListener(
                 this
@@ -106,13 +106,6 @@ class SettingsFragment : Fragment() {
             var credential: AuthCredential? = null
             if (token != null) {
                 credential = GoogleAuthProvider.getCredential(token, null)
-            } else {
-                Toast.makeText(
-                    fragment.requireActivity(),
-                    "Something went wrong. Try again later",
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
             }
             if (credential != null) {
                 // The result of re-authenticating the current Firebase user goes to
@@ -338,9 +331,9 @@ class SettingsFragment : Fragment() {
                     stream?.close()
                 }
                 val imgFile = File(imagePath)
-                // The storage path also reuses the file name, so a new upload with the same name
-                // replaces the stored object.
-                val storageRef: StorageReference = SettingsHolder.firebaseStorage.reference.child("avatars/" + file.name)
+                // The storage path is kept under the user's own id, so another user's upload with
+                // the same file name does not replace this one.
+                val storageRef: StorageReference = SettingsHolder.firebaseStorage.reference.child("avatars/" + SettingsHolder.user!!.uid + "/" + file.name)
                 val uploadTask = storageRef.putFile(Uri.fromFile(imgFile))
                 val urlTask = uploadTask.continueWithTask(
                         TaskContinuation<UploadTask.TaskSnapshot, Task<Uri>>(
