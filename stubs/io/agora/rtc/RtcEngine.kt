@@ -65,6 +65,10 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler)
         @JvmStatic
         fun create(context: Context, appId: String, handler: IRtcEngineEventHandler) = RtcEngine(handler)
 
+        /** The engines here hold nothing beyond their channel, which leaveChannel gives up. */
+        @JvmStatic
+        fun destroy() = Unit
+
         @JvmStatic
         fun CreateRendererView(context: Context) = SurfaceView(context)
     }

@@ -127,7 +127,7 @@ class ReplyNotifier {
                         // An IOException is only printed here, leaving imgBitmap null.
                         try {
                             val requestImageStream = URL(sFile).openStream()
-                            imgBitmap = BitmapFactory.decodeStream(requestImageStream)
+                            imgBitmap = requestImageStream.use { BitmapFactory.decodeStream(it) }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -174,7 +174,6 @@ class ReplyNotifier {
             .setContentTitle("New Message from stranger")
             .addAction(replyAction)
             .setStyle(msgStyle)
-            .setDeleteIntent(pIntent)
             .setColor(Color.parseColor("#5275E2"))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)

@@ -30,18 +30,18 @@ class RingingDialogListener<T>(val activity: ChatActivity) : EventListener<Any?>
                 if (reqUser != null && reqUser != activity.currentUser?.let { it.uid } && status == "WAITING" && accUser == null) {
                     val dialog = RingingOpponentSheet()
                     Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
-                    activity.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG")
+                    val shown = activity.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG")
                     dialog.isCancelable = false
                     // Any IllegalStateException is swallowed, so the sheet may simply not appear.
                     try {
-                        if (!dialog.isAdded) {
+                        if (shown == null) {
                             val ft = activity.supportFragmentManager.beginTransaction()
                             // This tag must match the one the hide branch looks up.
                             ft.add(0, dialog, "BOTTOM_SHEET_RINGING_OPPONENT_DIALOG")
                             ft.commit()
                         } else {
                             val ft = activity.supportFragmentManager.beginTransaction()
-                            ft.show(dialog)
+                            ft.show(shown)
                             ft.commit()
                         }
                     } catch (e: IllegalStateException) {

@@ -28,7 +28,7 @@ internal class ActionClickListener(private val action: Int, private val activity
                         (activity as ChatActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_USER")
                     newFragment.isCancelable = false
                     try {
-                        if (!newFragment.isAdded) {
+                        if (fragmentTransaction == null) {
                             (activity as ChatActivity).supportFragmentManager.beginTransaction()
                                 .add(
                                     0,
@@ -39,7 +39,7 @@ internal class ActionClickListener(private val action: Int, private val activity
                             (activity as ChatActivity).createVideoChatRoom()
                         } else {
                             (activity as ChatActivity).supportFragmentManager.beginTransaction()
-                                .show(newFragment)
+                                .show(fragmentTransaction)
                                 .commit()
                             (activity as ChatActivity).createVideoChatRoom()
                         }

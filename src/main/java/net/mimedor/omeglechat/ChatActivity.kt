@@ -312,8 +312,8 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
 
     /**
      * A RemoteInput bundle is present only when the intent comes from a notification reply action.
-     * The reply is shown here and reposted in the notification together with earlier pending
-     * replies. This code does not write it to Firestore.
+     * The reply is shown here, stored like a typed message and reposted in the notification together
+     * with earlier pending replies.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -326,6 +326,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             // The id is the low 64 bits of a random UUID as decimal text. It can be negative.
             val replyTextMessage = Message(UUID.randomUUID().leastSignificantBits.toString(), user , text = message, createdAt = Date())
             messageListAdapter.addToStart(replyTextMessage, true)
+            storeMessage(replyTextMessage, "text")
             pendingNotificationMessages.add(replyTextMessage)
             remoteNotificationUtil.showNotification(this, pendingNotificationMessages)
         }
@@ -335,7 +336,8 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
 
     /**
      * Marks the room inactive so the other participant's room listener opens the end dialog. The
-     * completion goes to FinishOnSuccessListener. Notification id 1 is cancelled.
+     * completion goes to FinishOnSuccessListener. The room listeners are removed and notification
+     * id 1 is cancelled.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -346,6 +348,8 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             .addOnSuccessListener(FinishOnSuccessListener<Void>(this))
         if (messagesRegistration != null) messagesRegistration!!.remove()
         if (chatRoomRegistration != null) chatRoomRegistration!!.remove()
+        videoRoomRegistration?.remove()
+        roomDocRegistration?.remove()
         val notificationManager = NotificationManagerCompat.from(applicationContext)
         notificationManager.cancel(null, 1);
     }
@@ -421,6 +425,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     }
 
     private fun listenForVideoRoom(doc: DocumentReference) {
+        roomDocRegistration?.remove()
         roomDocRegistration = doc.addSnapshotListener(InvitationStatusListener<Any>(this))
     }
 
@@ -513,7 +518,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
         // Cannot be dismissed by back or outside tap, so the user must act on it.
         newFragment.isCancelable = false
         try {
-            if (!newFragment.isAdded()) {
+            if (fragmentTransaction == null) {
                 supportFragmentManager.beginTransaction()
                     .add(
                         0,
@@ -523,7 +528,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
                     .commit()
             } else {
                 supportFragmentManager.beginTransaction()
-                    .show(newFragment)
+                    .show(fragmentTransaction)
                     .commit()
             }
         } catch (e : IllegalStateException) {
@@ -608,7 +613,8 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
         val user = User(userId!!, "User")
         val id = UUID.randomUUID().leastSignificantBits.toString()
         val date = Date()
-        val filePath = firebaseStorage.reference.child("chats/${file.name}")
+        // Each upload has its own folder, so files of the same name do not replace each other
+        val filePath = firebaseStorage.reference.child("chats/$id/${file.name}")
         if (type == "image") {
             val message = Message(id, user, text= null, createdAt = date)
             message.image = Message.Image("", true)
@@ -740,7 +746,8 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
 
     /**
      * Media picks arrive as a list under "selected_media", and items without a path are skipped.
-     * File picks arrive as one path. Other request codes are ignored here.
+     * File picks arrive as one path, and Pix picks as a list of paths. Other request codes are
+     * ignored here.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -757,6 +764,11 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
                 val path = data.getStringExtra("extra.file_path")
                 val file = File(path!!)
                 uploadFile(file, getMediaType(file));
+            } else if (requestCode == pixRequestCode) {
+                for (path in data.getStringArrayListExtra(Pix.IMAGE_RESULTS).orEmpty()) {
+                    val file = File(path)
+                    uploadFile(file, getMediaType(file))
+                }
             }
         }
     }

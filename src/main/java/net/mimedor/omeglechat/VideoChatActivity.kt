@@ -102,7 +102,9 @@ class VideoChatActivity : AppCompatActivity() {
             val imageView = ImageView(this)
             imageView.setImageResource(R.drawable.ic_videocam_off_white_24dp)
 
-            opponentContainer.removeView(imageView)
+            opponentContainer.addView(imageView)
+        } else if (opponentContainer.childCount > 1) {
+            opponentContainer.removeViews(1, opponentContainer.childCount - 1)
         }
     }
 
@@ -273,12 +275,18 @@ class VideoChatActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         roomListener?.remove()
+        // However the screen closes, the channel is left and the engine released
+        if (::rtcEngine.isInitialized) {
+            rtcEngine.leaveChannel()
+            RtcEngine.destroy()
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == this.requestCode) {
-            val permissionsGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            // An interrupted request answers with no results
+            val permissionsGranted = grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED
 
             initRtcEngine()

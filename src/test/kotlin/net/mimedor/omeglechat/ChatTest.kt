@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.notify.NotificationSetup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,5 +148,7 @@ class ChatTest {
         assertTrue(a.get().shown().contains("see you"))
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(1, shadowOf(manager).allNotifications.size)
+        assertNull(shadowOf(manager).allNotifications.single().deleteIntent) // swiping it away opens nothing
+        assertEquals(listOf("see you"), messages().map { it["message"] })
     }
 }

@@ -94,6 +94,24 @@ class MediaTest {
 
         incoming.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        // another photo of the same name is stored apart from the first
+        picked.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(alice).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("extra.file_path", picked.path))
+        idle()
+        assertEquals(2, sent().map { it["message"] }.distinct().size)
+    }
+
+    @Test
+    fun photosPickedWithPixAreSent() {
+        val (alice, _) = chats()
+        val picked = File(alice.cacheDir, "pix.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        alice.onRequestPermissionsResult(9921, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val pick = shadowOf(alice).nextStartedActivityForResult
+        shadowOf(alice).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(com.fxn.pix.Pix.IMAGE_RESULTS, arrayListOf(picked.path)))
+        idle()
+        assertEquals("image", sent().single()["type"])
     }
 
     @Test

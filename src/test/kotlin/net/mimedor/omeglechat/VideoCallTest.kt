@@ -9,8 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.chat.listeners.RingingDialogListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +28,7 @@ class VideoCallTest {
     private lateinit var alice: ChatActivity
     private lateinit var bob: ChatActivity
     private lateinit var aliceId: String
+    private val chatScreens = ArrayList<ActivityController<ChatActivity>>()
 
     private fun signIn(email: String) = done(auth.signInWithEmailAndPassword(email, "secret1"))
 
@@ -40,7 +44,7 @@ class VideoCallTest {
         fun open(email: String, other: String): ChatActivity {
             signIn(email)
             val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("roomId", "room1").putExtra("connectedUserId", other)
-            return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().also { idle() }
+            return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { chatScreens.add(it) }.get().also { idle() }
         }
         bob = open("bob@example.com", aliceId)
         alice = open("alice@example.com", bobId)
@@ -78,6 +82,23 @@ class VideoCallTest {
         val room = done(db.collection("VideoChatRooms").document("room1").get()).data!!
         assertEquals(listOf("WAITING", aliceId, null), listOf(room["status"], room["reqUser"], room["accUser"]))
         assertNotNull(bob.sheet("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG"))
+
+        // another snapshot of the waiting room keeps one sheet
+        RingingDialogListener<Any>(bob).onEvent(done(db.collection("VideoChatRooms").document("room1").get()), null)
+        idle()
+        assertEquals(1, bob.supportFragmentManager.fragments.count { it.tag == "BOTTOM_SHEET_RINGING_OPPONENT_DIALOG" })
+    }
+
+    @Test
+    fun aCallerWhoLeftTheChatIsNotPutIntoTheCall() {
+        chats()
+        invite()
+        chatScreens[1].destroy() // Alice's chat
+        idle()
+        bob.sheet("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG")!!.findViewById<View>(R.id.btn_accept_call).performClick()
+        idle()
+        assertEquals(VideoChatActivity::class.java.name, bob.nextStarted())
+        assertNull(alice.nextStarted())
     }
 
     @Test
@@ -131,6 +152,30 @@ class VideoCallTest {
         assertTrue(bobVideo.findViewById<FrameLayout>(R.id.opponent_video).getChildAt(0) is SurfaceView)
 
         aliceVideo.click(R.id.leave_btn)
+        assertTrue(bobVideo.isFinishing)
+    }
+
+    @Test
+    fun closingTheCallScreenWithoutLeaveEndsItForTheOtherSide() {
+        chats()
+        val (bobCall, aliceCall) = accept()
+        val bobVideo = call("bob@example.com", bobCall)
+        signIn("alice@example.com")
+        val aliceVideo = Robolectric.buildActivity(VideoChatActivity::class.java, aliceCall).setup()
+        idle()
+        val opponent = bobVideo.findViewById<FrameLayout>(R.id.opponent_video)
+        assertTrue(opponent.getChildAt(0) is SurfaceView)
+        aliceVideo.pause().stop().destroy()
+        idle()
+        assertEquals(0, opponent.childCount)
+    }
+
+    @Test
+    fun aDismissedPermissionRequestLeavesTheCallScreenToLeave() {
+        chats(allowed = false)
+        val bobVideo = call("bob@example.com", accept().first)
+        bobVideo.onRequestPermissionsResult(shadowOf(bobVideo).lastRequestedPermission.requestCode, arrayOf(), intArrayOf())
+        bobVideo.click(R.id.leave_btn)
         assertTrue(bobVideo.isFinishing)
     }
 }

@@ -21,6 +21,7 @@ class CustomIncomingVideoMessageViewHolder(itemView: View, payload: Any?)
     : MessageHolders.IncomingImageMessageViewHolder<Message>(itemView, payload) {
 
     val playerView: PlayerView
+    private var player: SimpleExoPlayer? = null
 
     init {
         playerView = itemView.findViewById(R.id.player_view)
@@ -29,8 +30,11 @@ class CustomIncomingVideoMessageViewHolder(itemView: View, payload: Any?)
     override fun onBind(message: Message) {
         super.onBind(message)
         val context  = itemView.context
-        // A new player is built on every bind and attached to this holder's PlayerView.
+        // A new player is built on every bind and attached to this holder's PlayerView; the one
+        // from the previous bind is released first.
+        this.player?.release()
         val player = SimpleExoPlayer.Builder(context).build()
+        this.player = player
 
         playerView.visibility = View.VISIBLE
         playerView.setPlayer(player)

@@ -23,8 +23,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, payload: Any?)
         super.onBind(message)
         Log.d("CUSTOM_OUTCOMING", time.toString())
         Log.d("CUSTOM_OUTCOMING", message.createdAt.time.toString())
-        // Shows the raw millisecond count of createdAt, as digits like "Sent 1234567890123", not a
-        // formatted time.
-        timeText.text = "Sent" +" "+ message.createdAt.time.toString()
+        // Shows the time that super.onBind formatted, as "Sent 14:05".
+        timeText.text = "Sent" +" "+ time.text
     }
 }

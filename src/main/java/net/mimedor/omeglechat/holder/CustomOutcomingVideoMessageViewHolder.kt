@@ -24,6 +24,7 @@ class CustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?)
     val progressBar: View = itemView.findViewById(R.id.progressBar)
     val playerView: PlayerView = itemView.findViewById(R.id.player_view)
     val timeView: TextView = itemView.findViewById(R.id.messageTime)
+    private var player: SimpleExoPlayer? = null
 
     override fun onBind(message: Message) {
         super.onBind(message)
@@ -32,7 +33,10 @@ class CustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?)
         // the player.
         val isLocal = message.video!!.isLocal
         val context = itemView.context
-        val player = SimpleExoPlayer.Builder(context).build()
+        // The player of the previous bind is released; a new one is built only to play a remote
+        // attachment.
+        this.player?.release()
+        this.player = null
         if(isLocal) {
             progressBar.visibility = View.VISIBLE
             playerView.visibility = View.GONE
@@ -41,6 +45,8 @@ class CustomOutcomingVideoMessageViewHolder(itemView: View, payload: Any?)
             playerView.visibility = View.VISIBLE
             // The player is set up only for remote attachments, and their getAttachmentUrl() must
             // be non-null.
+            val player = SimpleExoPlayer.Builder(context).build()
+            this.player = player
             playerView.setPlayer(player)
             val mediaUri = Uri.parse(message.getAttachmentUrl()!!)
             val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(context, "exoplayer-codelab")
