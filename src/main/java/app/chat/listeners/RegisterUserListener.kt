@@ -44,9 +44,8 @@ class RegisterUserListener<TResult>(val activity: RegisterActivity, val email: S
             activity.firestore.collection("Users").add(userData)
                     .addOnCompleteListener(object : OnCompleteListener<DocumentReference> {
                         override fun onComplete(task: Task<DocumentReference>) {
-                            // Runs on completion without checking task.isSuccessful, unlike the outer
-                            // listener.
-                            activity.openEmailVerify(activity)
+                            // A failed write is left to the failure listener below.
+                            if (task.isSuccessful) activity.openEmailVerify(activity)
                         }
                     })
                     .addOnFailureListener(object : OnFailureListener {

@@ -9,9 +9,11 @@ import com.google.firebase.firestore.DocumentReference
 class UserSnapshotListener<TResult> constructor(val owner: LoginActivity) :
     OnCompleteListener<DocumentReference> {
     /**
-     * Saves the id under "firebaseId" before navigating. Reading result throws if the task failed.
+     * Saves the id under "firebaseId" before navigating. A failed write is left to the failure
+     * listener.
      */
     override fun onComplete(userSnapshot: Task<DocumentReference>) {
+        if (!userSnapshot.isSuccessful) return
         val preferences: SharedPreferences = owner.mSharedPreferences
         val editor = preferences.edit()
         editor.putString("firebaseId", userSnapshot.result!!.id)

@@ -43,7 +43,7 @@ object HomeViews {
 
         // Whether a request with this HTTP method must carry a body
         fun requiresBody(method: String): Boolean =
-                method == "POST" || method == "PATCH" || method == "PUT" || method == "DELETE" || method == "MOVE"
+                method == "POST" || method == "PATCH" || method == "PUT"
 
         // Encoded path of the URL, followed by its query when there is one
         fun pathWithQuery(url: HttpUrl): String {

@@ -9,7 +9,7 @@ class PreferenceChangeListener(private val fragment: HomeFragment) : SharedPrefe
         fragment.preferenceListeners.add(this)
     }
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
-        Log.d("HOME_FRAGMENT", key)
+        Log.d("HOME_FRAGMENT", key.toString())
         // Only the coin key triggers work; other keys and a null key are ignored.
         when(key) {
             "coin" -> fragment.updateCoinCount(prefs)

@@ -15,8 +15,10 @@ class PreferenceChangeListener(
     }
 
     override fun onSharedPreferenceChanged(
-        sharedPreferences: SharedPreferences, key: String) {
-        Log.d("SETTINGS_FRAGMENT", key)
+        sharedPreferences: SharedPreferences, key: String?) {
+        // A null key, as when the preferences are cleared, only reaches updateGenderLabel, which
+        // ignores it.
+        Log.d("SETTINGS_FRAGMENT", key.toString())
         // Runs for every changed key, not only gender-related ones.
         SettingsFragment.updateGenderLabel(fragment, sharedPreferences, key)
 

@@ -16,6 +16,7 @@ import com.fxn.BubbleTabBar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.google.android.gms.tasks.OnCompleteListener
@@ -49,6 +50,8 @@ class HomeActivity : AppCompatActivity() {
     // Auth and Firestore declaration
     lateinit var mFirestore: FirebaseFirestore
     lateinit var mAuth: FirebaseAuth
+    /** The user document's listener, removed when the activity is destroyed. */
+    private var userListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies before any view is inflated.
@@ -131,9 +134,9 @@ class HomeActivity : AppCompatActivity() {
         // A cached firebaseId lets the listener watch the user document directly; without it, the
         // document is found by matching the email.
         if(null != firebaseId){
-            mFirestore.collection("Users").document(firebaseId).addSnapshotListener(UserDataListener<Any>(this))
+            userListener = mFirestore.collection("Users").document(firebaseId).addSnapshotListener(UserDataListener<Any>(this))
         }else {
-            mFirestore.collection("Users").whereEqualTo("email", email).addSnapshotListener(FirebaseIdListener<Any>(this))
+            userListener = mFirestore.collection("Users").whereEqualTo("email", email).addSnapshotListener(FirebaseIdListener<Any>(this))
         }
 
         storeBtn.setOnClickListener {
@@ -205,6 +208,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        userListener?.remove()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -212,7 +212,7 @@ class LoginActivity : AppCompatActivity() {
 
     /**
      * Copies profile fields into preferences. "coin" must be stored as a whole number, because it
-     * is read as Long and then narrowed to Int.
+     * is read as Long and then narrowed to Int; a missing one counts as 0.
      */
     private class GetDocumentRefListener(private val activity: LoginActivity) :
         OnSuccessListener<DocumentSnapshot> {
@@ -221,7 +221,7 @@ class LoginActivity : AppCompatActivity() {
             editor.putString("email", documentSnapshot?.get("email") as String?)
             editor.putString("firstName", documentSnapshot?.get("firstName") as String?)
             editor.putString("gender", documentSnapshot?.get("gender") as String?)
-            editor.putInt("coin", (documentSnapshot?.get("coin") as Long).toInt())
+            editor.putInt("coin", (documentSnapshot?.get("coin") as Long?)?.toInt() ?: 0)
             editor.apply()
             editor.commit()
             activity.navigateToHome()
@@ -230,8 +230,7 @@ class LoginActivity : AppCompatActivity() {
 
     /**
      * Finds the user document by email. If one exists, its fields are cached and lastLogin is
-     * stamped. If none exists, a document is created, but only when firebaseUser is given. The
-     * email/password path passes none, so in that case nothing further happens.
+     * stamped. If none exists, a document is created, but only when firebaseUser is given.
      */
     fun checkUserAndSignIn(
         email: String,
@@ -396,7 +395,7 @@ class LoginActivity : AppCompatActivity() {
                 }
                 1 -> {
                     if (task.isSuccessful) {
-                        activity.checkUserAndSignIn(`object` as String)
+                        activity.checkUserAndSignIn(`object` as String, activity.mAuth.currentUser)
                     }
                 }
             }

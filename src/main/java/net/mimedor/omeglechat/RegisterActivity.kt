@@ -88,8 +88,9 @@ class RegisterActivity : AppCompatActivity() {
             val password = passwordField.text.toString()
 
             val genderRadioId: Int = genderGroup.checkedRadioButtonId
-            val radioButton: RadioButton = findViewById(genderRadioId)
-            val gender = radioButton.text.toString()
+            // With no gender chosen the id is -1, no button is found and the gender stays empty.
+            val radioButton: RadioButton? = findViewById(genderRadioId)
+            val gender = radioButton?.text?.toString() ?: ""
 
             // All three values must be non-empty before any account request is made; otherwise
             // only the toast is shown.
@@ -121,9 +122,9 @@ class RegisterActivity : AppCompatActivity() {
                 "LOGIN_ACTIVITY",
                 "User already logged in " + currentUser.email + ". Redirecting to Main Page"
             )
-            // This activity is not finished here, so it stays beneath HomeActivity on the back
-            // stack.
+            // This activity is finished, so Back on HomeActivity does not return to it.
             this.startActivity(Intent(this, HomeActivity::class.java))
+            finish()
         }
     }
 

@@ -34,6 +34,17 @@ class HomeTest {
     }
 
     @Test
+    fun aClosedHomeStopsFollowingTheDocument() {
+        val id = account("closed@example.com", fields = mapOf("coin" to 5))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        home.pause().stop().destroy()
+        db.collection("Users").document(id).update(mapOf("coin" to 9))
+        idle()
+        assertEquals("5", home.get().coinCount.text.toString())
+    }
+
+    @Test
     fun eachTabShowsItsPageAndTitle() {
         account("tabs@example.com")
         val activity = home()

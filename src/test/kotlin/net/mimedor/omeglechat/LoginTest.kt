@@ -45,6 +45,14 @@ class LoginTest {
     }
 
     @Test
+    fun aCachedIdWhoseDocumentIsGoneStillOpensHome() {
+        account("gone@example.com")
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+            .edit().putString("firebaseId", "deleted").commit()
+        assertEquals(HomeActivity::class.java.name, login().nextStarted())
+    }
+
+    @Test
     fun emptyFieldsAskForEmailAndPassword() {
         login().click(R.id.signIn)
         assertEquals("Email & Password is required", ShadowToast.getTextOfLatestToast())

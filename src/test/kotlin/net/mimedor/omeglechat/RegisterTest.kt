@@ -2,6 +2,7 @@ package net.mimedor.omeglechat
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,24 @@ class RegisterTest {
         assertEquals(0L, user["coin"])
         assertNotNull(user["lastLogin"])
         assertEquals(EmailVerifyActivity::class.java.name, activity.nextStarted())
+    }
+
+    @Test
+    fun withoutAGenderOnlyTheToastShows() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        activity.type(R.id.email, "fresh@example.com")
+        activity.type(R.id.password, "secret1")
+        activity.click(R.id.signUp)
+        assertEquals("Email & Password is required", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, auth.currentUser)
+    }
+
+    @Test
+    fun aSignedInUserIsSentHomeAndBackDoesNotReturnHere() {
+        account("in@example.com")
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        assertEquals(HomeActivity::class.java.name, activity.nextStarted())
+        assertTrue(activity.isFinishing)
     }
 
     @Test

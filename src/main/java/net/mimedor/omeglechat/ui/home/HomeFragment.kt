@@ -113,6 +113,9 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // the listener registered in onCreateView goes with its view
+        preferenceListeners.forEach(preferences::unregisterOnSharedPreferenceChangeListener)
+        preferenceListeners.clear()
     }
 
     override fun onPause() {
