@@ -765,7 +765,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
                 val file = File(path!!)
                 uploadFile(file, getMediaType(file));
             } else if (requestCode == pixRequestCode) {
-                for (path in data.getStringArrayListExtra(Pix.IMAGE_RESULTS).orEmpty()) {
+                for (path in data.getStringArrayListExtra(Pix.IMAGE_RESULTS)!!) {
                     val file = File(path)
                     uploadFile(file, getMediaType(file))
                 }
