@@ -78,7 +78,7 @@ class NotificationsFragment : Fragment() {
 
         // Start listening for notifications
         this.mFirestore.collection("Users").whereEqualTo("email", this.mUser?.email!!)
-                .get().addOnSuccessListener(NotificationsQueryListener<QuerySnapshot>(this))
+                .get().addOnSuccessListener(NotificationsQueryListener(this))
 
         return view
     }

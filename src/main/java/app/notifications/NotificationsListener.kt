@@ -6,7 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 
-class NotificationsListener<T>(val fragment: NotificationsFragment) :
+class NotificationsListener(val fragment: NotificationsFragment) :
     EventListener<QuerySnapshot> {
 
     /**

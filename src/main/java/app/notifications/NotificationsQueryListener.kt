@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 
-class NotificationsQueryListener<TResult>(val fragment: NotificationsFragment) :
+class NotificationsQueryListener(val fragment: NotificationsFragment) :
     OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(snapshot: QuerySnapshot) {
@@ -18,7 +18,7 @@ class NotificationsQueryListener<TResult>(val fragment: NotificationsFragment) :
             val query = fragment.mFirestore.collection("Notifications")
             val pathString = "timestamp"
             val value = Query.Direction.DESCENDING
-            query.orderBy(pathString, value).addSnapshotListener(NotificationsListener<QuerySnapshot>(fragment))
+            query.orderBy(pathString, value).addSnapshotListener(NotificationsListener(fragment))
         }
     }
 }

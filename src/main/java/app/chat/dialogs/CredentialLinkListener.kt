@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 /**
  * Nothing runs unless task.e() is true; otherwise the dialog buttons keep whatever state they had.
  */
-class CredentialLinkListener<TResult>(val host: EditPasswordDialog, val idToken: String) : OnCompleteListener<Void> {
+class CredentialLinkListener(val host: EditPasswordDialog, val idToken: String) : OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {

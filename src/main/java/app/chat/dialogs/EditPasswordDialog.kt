@@ -109,7 +109,7 @@ class EditPasswordDialog : DialogFragment(){
                                 // Throws if no user is signed in.
                                 mAuth.currentUser!!
                                         .reauthenticate(credential)
-                                        .addOnCompleteListener(CredentialLinkListener<Void>(this@EditPasswordDialog, password))
+                                        .addOnCompleteListener(CredentialLinkListener(this@EditPasswordDialog, password))
                                         .addOnFailureListener(PasswordUpdateFailureListener(this@EditPasswordDialog))
                             } else PasswordUpdateFailureListener(this@EditPasswordDialog).onFailure(IllegalStateException("Something went wrong. Try again later"))
                         }

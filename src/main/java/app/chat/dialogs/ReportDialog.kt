@@ -139,7 +139,7 @@ class ReportDialog: DialogFragment() {
 
                         // add creates a new document with a generated id, so each tap on submit
                         // files a separate report.
-                        activity.firestore.collection("Reports").add(map).addOnSuccessListener(ReportSuccessListener<DocumentReference>(activity))
+                        activity.firestore.collection("Reports").add(map).addOnSuccessListener(ReportSuccessListener(activity))
 
 
                     } else {

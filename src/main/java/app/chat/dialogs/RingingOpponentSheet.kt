@@ -79,7 +79,7 @@ class RingingOpponentSheet : BottomSheetDialogFragment() {
                 .collection("VideoChatRooms")
                 .document(activity.roomId!!)
                 .update(map)
-                .addOnCompleteListener(ChatStartListener<Void>(activity))
+                .addOnCompleteListener(ChatStartListener(activity))
 
             sheet.dismiss()
         }

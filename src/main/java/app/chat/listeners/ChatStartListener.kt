@@ -4,7 +4,7 @@ import net.mimedor.omeglechat.ChatActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-class ChatStartListener<TResult>(val activity: ChatActivity) : OnCompleteListener<Void> {
+class ChatStartListener(val activity: ChatActivity) : OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {

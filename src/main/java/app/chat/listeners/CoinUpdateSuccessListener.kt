@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class CoinUpdateSuccessListener<TResult>(val coinRef: Ref.IntRef): OnSuccessListener<Any?> {
+class CoinUpdateSuccessListener(val coinRef: Ref.IntRef): OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
         val result = t as QuerySnapshot
         // list[0] throws if nothing matched; only the first match gets the coin.

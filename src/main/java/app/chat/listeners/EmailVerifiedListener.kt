@@ -6,7 +6,7 @@ import net.mimedor.omeglechat.EmailVerifyActivity
 import net.mimedor.omeglechat.HomeActivity
 import com.google.android.gms.tasks.OnSuccessListener
 
-class EmailVerifiedListener<TResult>(val activity: EmailVerifyActivity) : OnSuccessListener<Any?> {
+class EmailVerifiedListener(val activity: EmailVerifyActivity) : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
         // f!! throws if null; b() decides between opening home and the toast.
         if (activity.auth.currentUser!!.isEmailVerified) {

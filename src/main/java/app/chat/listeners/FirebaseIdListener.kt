@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class FirebaseIdListener<T>(val activity: HomeActivity) : EventListener<Any?> {
+class FirebaseIdListener(val activity: HomeActivity) : EventListener<Any?> {
 
     override fun onEvent(value: Any?, e: FirebaseFirestoreException?) {
         val result: QuerySnapshot? = value as QuerySnapshot?

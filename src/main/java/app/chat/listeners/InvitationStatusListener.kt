@@ -5,7 +5,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class InvitationStatusListener<T>(val activity: ChatActivity) : EventListener<Any?> {
+class InvitationStatusListener(val activity: ChatActivity) : EventListener<Any?> {
 
     /**
      * ACCEPTED opens the video chat with the peer; DECLINED notifies only the requester.

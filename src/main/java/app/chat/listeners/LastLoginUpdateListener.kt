@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-class LastLoginUpdateListener<TResult> constructor(val owner: UserDocumentSuccessListener<*>) :
+class LastLoginUpdateListener constructor(val owner: UserDocumentSuccessListener) :
     OnCompleteListener<Void> {
     /**
      * Navigates even when the lastLogin write failed, because the task is never checked for

@@ -7,7 +7,7 @@ import net.mimedor.omeglechat.LoginActivity
 /**
  * Runs on success and failure alike. Throws if no user is signed in when it completes.
  */
-class LoginStateListener<TResult> constructor(val owner: LoginActivity) :
+class LoginStateListener constructor(val owner: LoginActivity) :
     OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         if (owner.mAuth.currentUser!!.isEmailVerified) {

@@ -3,7 +3,7 @@ package app.chat.listeners
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-class QueryLastLoginUpdateListener<TResult> constructor(val owner: QueryResultListener<*>) : OnCompleteListener<Void> {
+class QueryLastLoginUpdateListener constructor(val owner: QueryResultListener) : OnCompleteListener<Void> {
     /**
      * Routes by email verification whether or not the lastLogin write succeeded. The log line
      * prints in both cases.

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import net.mimedor.omeglechat.LoginActivity
 import com.google.firebase.firestore.FieldValue
 
-class QueryResultListener<TResult> constructor(val activity: LoginActivity) :
+class QueryResultListener constructor(val activity: LoginActivity) :
     OnSuccessListener<Any?> {
     override fun onSuccess(queryDocumentSnapshots: Any?) {
         val querySnapshots = queryDocumentSnapshots as QuerySnapshot?
@@ -15,6 +15,6 @@ class QueryResultListener<TResult> constructor(val activity: LoginActivity) :
         val mapUpdate = hashMapOf<String, Any>("lastLogin" to FieldValue.serverTimestamp())
         document.reference
             .update(mapUpdate)
-            .addOnCompleteListener(QueryLastLoginUpdateListener<Void?>(this))
+            .addOnCompleteListener(QueryLastLoginUpdateListener(this))
     }
 }

@@ -17,7 +17,7 @@ import com.google.firebase.auth.AuthResult
  * Writes the new user's profile once the registration task ends, then opens email verification
  * after the write completes.
  */
-class RegisterUserListener<TResult>(val activity: RegisterActivity, val email: String, val gender: String) : OnCompleteListener<AuthResult> {
+class RegisterUserListener(val activity: RegisterActivity, val email: String, val gender: String) : OnCompleteListener<AuthResult> {
 
     override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {

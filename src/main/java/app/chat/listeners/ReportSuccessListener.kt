@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentReference
 import app.alert.view.Alerter
 
-class ReportSuccessListener<TResult>(val activity: ChatActivity) : OnSuccessListener<Any?> {
+class ReportSuccessListener(val activity: ChatActivity) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
         val result = t as DocumentReference

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class RingingDialogListener<T>(val activity: ChatActivity) : EventListener<Any?> {
+class RingingDialogListener(val activity: ChatActivity) : EventListener<Any?> {
 
     /**
      * Shows the ringing sheet for another user's WAITING, unanswered call, and removes it once the

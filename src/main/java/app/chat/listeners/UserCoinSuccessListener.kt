@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class UserCoinSuccessListener<TResult>(val coinRef: Ref.ObjectRef<Int?>) : OnSuccessListener<Any?> {
+class UserCoinSuccessListener(val coinRef: Ref.ObjectRef<Int?>) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
         val result = t as QuerySnapshot

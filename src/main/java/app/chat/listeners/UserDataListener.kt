@@ -5,7 +5,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class UserDataListener<T>(val activity: HomeActivity) : EventListener<Any?> {
+class UserDataListener(val activity: HomeActivity) : EventListener<Any?> {
 
     override fun onEvent(userDocument: Any?, e: FirebaseFirestoreException?) {
         val documentSnapshot = userDocument as DocumentSnapshot?

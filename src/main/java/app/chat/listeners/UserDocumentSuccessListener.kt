@@ -5,7 +5,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import net.mimedor.omeglechat.LoginActivity
 import com.google.firebase.firestore.FieldValue
 
-class UserDocumentSuccessListener<TResult> constructor(val activity: LoginActivity) :
+class UserDocumentSuccessListener constructor(val activity: LoginActivity) :
     OnSuccessListener<Any?> {
     /**
      * The snapshot arrives untyped and is cast here. A null snapshot skips both the update and any
@@ -19,7 +19,7 @@ class UserDocumentSuccessListener<TResult> constructor(val activity: LoginActivi
             )
             modelUser.reference
                 .update(mapUpdate)
-                .addOnCompleteListener(LastLoginUpdateListener<Void?>(this))
+                .addOnCompleteListener(LastLoginUpdateListener(this))
         }
     }
 }

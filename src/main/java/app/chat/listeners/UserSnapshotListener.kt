@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.LoginActivity
 import com.google.firebase.firestore.DocumentReference
 
-class UserSnapshotListener<TResult> constructor(val owner: LoginActivity) :
+class UserSnapshotListener constructor(val owner: LoginActivity) :
     OnCompleteListener<DocumentReference> {
     /**
      * Saves the id under "firebaseId" before navigating. A failed write is left to the failure

@@ -5,7 +5,7 @@ import net.mimedor.omeglechat.R
 import com.google.android.gms.tasks.OnSuccessListener
 import app.alert.view.Alerter
 
-class VerificationSentListener<TResult>(val activity: EmailVerifyActivity) : OnSuccessListener<Any?> {
+class VerificationSentListener(val activity: EmailVerifyActivity) : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
         // Shown on success only; nothing from the result is read.
         val builder = Alerter.create(activity)

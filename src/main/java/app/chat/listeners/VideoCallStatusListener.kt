@@ -5,7 +5,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class VideoCallStatusListener<T>(val activity: VideoChatActivity) : EventListener<Any?> {
+class VideoCallStatusListener(val activity: VideoChatActivity) : EventListener<Any?> {
 
     override fun onEvent(t: Any?, e: FirebaseFirestoreException?) {
         val snapshot = t as DocumentSnapshot?

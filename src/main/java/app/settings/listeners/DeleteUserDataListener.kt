@@ -9,7 +9,7 @@ import java.util.ArrayList
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class DeleteUserDataListener<TResult>(val fragment: SettingsFragment) : OnCompleteListener<Void> {
+class DeleteUserDataListener(val fragment: SettingsFragment) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
         // Data is deleted only once the user has re-authenticated
@@ -27,7 +27,7 @@ class DeleteUserDataListener<TResult>(val fragment: SettingsFragment) : OnComple
                 val result = snapshot.documents as ArrayList<*>
                 // Only the first match is used; an empty result throws here.
                 val userDataPath = (result[0] as DocumentSnapshot).reference
-                userDataPath.delete().addOnSuccessListener(ReauthSuccessListener<Void>(this@DeleteUserDataListener))
+                userDataPath.delete().addOnSuccessListener(ReauthSuccessListener(this@DeleteUserDataListener))
             }
         })
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.LoginActivity
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
-class LogoutListener<TResult>(val fragment: SettingsFragment) :
+class LogoutListener(val fragment: SettingsFragment) :
     OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {

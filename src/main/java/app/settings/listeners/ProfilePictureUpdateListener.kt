@@ -3,7 +3,7 @@ package app.settings.listeners
 import com.google.android.gms.tasks.OnSuccessListener
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
-class ProfilePictureUpdateListener<TResult>(val fragment: SettingsFragment) :
+class ProfilePictureUpdateListener(val fragment: SettingsFragment) :
     OnSuccessListener<Void> {
 
     /**

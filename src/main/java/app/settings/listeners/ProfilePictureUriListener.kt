@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
-class ProfilePictureUriListener<TResult>(val fragment: SettingsFragment) :
+class ProfilePictureUriListener(val fragment: SettingsFragment) :
     OnCompleteListener<Uri> {
 
     override fun onComplete(task: Task<Uri>) {

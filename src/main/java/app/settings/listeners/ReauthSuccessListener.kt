@@ -2,11 +2,11 @@ package app.settings.listeners
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class ReauthSuccessListener<TResult>(val owner: DeleteUserDataListener<*>) : OnSuccessListener<Void> {
+class ReauthSuccessListener(val owner: DeleteUserDataListener) : OnSuccessListener<Void> {
 
     override fun onSuccess(it: Void?) {
         // The !! throws if mAuth.f is null or its n() returns null.
         SettingsHolder.auth.currentUser?.delete()!!
-                .addOnCompleteListener(CompletionToastListener<Void>(this))
+                .addOnCompleteListener(CompletionToastListener(this))
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import com.google.firebase.firestore.DocumentSnapshot
 
-class UserUpdateListener<TResult>(
+class UserUpdateListener(
     val fragment: SettingsFragment,
     val updates: MutableMap<String, Any?>
 ) : OnSuccessListener<QuerySnapshot> {
@@ -22,7 +22,7 @@ class UserUpdateListener<TResult>(
         // Only the first matching document receives the updates.
         val item = result[0] as DocumentSnapshot
         val path = item.reference
-        path.update(updates).addOnSuccessListener(ProfilePictureSavedListener<Void>(this))
+        path.update(updates).addOnSuccessListener(ProfilePictureSavedListener(this))
     }
 
 }

@@ -194,7 +194,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             firestore.collection("Users")
                 .whereEqualTo("email", email)
                 .get()
-                .addOnSuccessListener(UserCoinSuccessListener<Any>(Ref.ObjectRef<Int?>().apply { element = coin }))
+                .addOnSuccessListener(UserCoinSuccessListener(Ref.ObjectRef<Int?>().apply { element = coin }))
         }
 
 
@@ -252,7 +252,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             chatRoomRegistration = firestore.collection("ChatRooms")
                 .document(roomId.toString()).addSnapshotListener(chatRoomListener)
             videoRoomRegistration = firestore.collection("VideoChatRooms")
-                .document(roomId!!).addSnapshotListener(RingingDialogListener<Any>(this))
+                .document(roomId!!).addSnapshotListener(RingingDialogListener(this))
         }
 
         // The content type ids 4, 10 and 11 must match the cases in hasContentFor. Each custom
@@ -345,7 +345,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
         val updates = hashMapOf<String, Any>("active" to false)
         firestore.collection("ChatRooms").document(roomId.toString())
             .update(updates)
-            .addOnSuccessListener(FinishOnSuccessListener<Void>(this))
+            .addOnSuccessListener(FinishOnSuccessListener(this))
         if (messagesRegistration != null) messagesRegistration!!.remove()
         if (chatRoomRegistration != null) chatRoomRegistration!!.remove()
         videoRoomRegistration?.remove()
@@ -426,7 +426,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
 
     private fun listenForVideoRoom(doc: DocumentReference) {
         roomDocRegistration?.remove()
-        roomDocRegistration = doc.addSnapshotListener(InvitationStatusListener<Any>(this))
+        roomDocRegistration = doc.addSnapshotListener(InvitationStatusListener(this))
     }
 
     fun hideRingingDialog() {

@@ -32,7 +32,7 @@ class EmailVerifyActivity : AppCompatActivity() {
         // button is tapped.
         val user = auth.currentUser!!
         user.sendEmailVerification()
-            .addOnSuccessListener(VerificationSentListener<Void>(activity))
+            .addOnSuccessListener(VerificationSentListener(activity))
             .addOnFailureListener(VerificationFailureListener(activity))
     }
 
@@ -41,6 +41,6 @@ class EmailVerifyActivity : AppCompatActivity() {
         val user = auth.currentUser!!
         // Reloads the signed-in user so the listener sees the current verification state
         user.reload()
-            .addOnSuccessListener(EmailVerifiedListener<Void>(activity))
+            .addOnSuccessListener(EmailVerifiedListener(activity))
     }
 }

@@ -134,9 +134,9 @@ class HomeActivity : AppCompatActivity() {
         // A cached firebaseId lets the listener watch the user document directly; without it, the
         // document is found by matching the email.
         if(null != firebaseId){
-            userListener = mFirestore.collection("Users").document(firebaseId).addSnapshotListener(UserDataListener<Any>(this))
+            userListener = mFirestore.collection("Users").document(firebaseId).addSnapshotListener(UserDataListener(this))
         }else {
-            userListener = mFirestore.collection("Users").whereEqualTo("email", email).addSnapshotListener(FirebaseIdListener<Any>(this))
+            userListener = mFirestore.collection("Users").whereEqualTo("email", email).addSnapshotListener(FirebaseIdListener(this))
         }
 
         storeBtn.setOnClickListener {

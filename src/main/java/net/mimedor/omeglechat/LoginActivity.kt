@@ -273,7 +273,7 @@ class LoginActivity : AppCompatActivity() {
                             "lastLogin" to lastLogin
                         )
                         // Navigation waits until the lastLogin update succeeds.
-                        document.reference.update(updates).addOnCompleteListener(app.chat.listeners.LoginStateListener<Void?>(
+                        document.reference.update(updates).addOnCompleteListener(app.chat.listeners.LoginStateListener(
                             this@LoginActivity
                         ))
                     } else {
@@ -308,7 +308,7 @@ class LoginActivity : AppCompatActivity() {
                             // add() generates the document id. UserSnapshotListener then caches it
                             // as "firebaseId".
                             mFirestore.collection("Users").add(user)
-                                .addOnCompleteListener(app.chat.listeners.UserSnapshotListener<Void?>(this@LoginActivity))
+                                .addOnCompleteListener(app.chat.listeners.UserSnapshotListener(this@LoginActivity))
                                 .addOnFailureListener(app.chat.listeners.LoginFailureListener(this@LoginActivity))
                         }
                     }

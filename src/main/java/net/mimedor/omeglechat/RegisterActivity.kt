@@ -106,7 +106,7 @@ class RegisterActivity : AppCompatActivity() {
                 // Create the account with email and password
                 // RegisterUserListener is attached to the request's result along with the email
                 // and the chosen gender text.
-                mAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(RegisterUserListener<AuthResult>(this, email, gender))
+                mAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(RegisterUserListener(this, email, gender))
             } else {
                 Toast.makeText(this, "Email & Password is required", Toast.LENGTH_SHORT).show()
             }

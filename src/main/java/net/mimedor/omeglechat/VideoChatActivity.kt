@@ -216,14 +216,14 @@ class VideoChatActivity : AppCompatActivity() {
                 updateCoin = 0;
             }
             firestore.collection("Users").whereEqualTo("email", myEmail).get()
-                .addOnSuccessListener(CoinUpdateSuccessListener<Any>(Ref.IntRef().apply { element = updateCoin }))
+                .addOnSuccessListener(CoinUpdateSuccessListener(Ref.IntRef().apply { element = updateCoin }))
         }
     }
 
     private fun joinRoom(myUid: Int) {
         if (!::rtcEngine.isInitialized) return // joined once the permissions are granted
         roomListener =
-            firestore.collection("VideoChatRooms").document(roomId!!).addSnapshotListener(VideoCallStatusListener<Any>(this))
+            firestore.collection("VideoChatRooms").document(roomId!!).addSnapshotListener(VideoCallStatusListener(this))
 
         rtcEngine.joinChannel(null, roomId, "Extra Optional Data", myUid)
 

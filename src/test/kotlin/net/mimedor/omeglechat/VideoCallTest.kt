@@ -84,7 +84,7 @@ class VideoCallTest {
         assertNotNull(bob.sheet("BOTTOM_SHEET_RINGING_OPPONENT_DIALOG"))
 
         // another snapshot of the waiting room keeps one sheet
-        RingingDialogListener<Any>(bob).onEvent(done(db.collection("VideoChatRooms").document("room1").get()), null)
+        RingingDialogListener(bob).onEvent(done(db.collection("VideoChatRooms").document("room1").get()), null)
         idle()
         assertEquals(1, bob.supportFragmentManager.fragments.count { it.tag == "BOTTOM_SHEET_RINGING_OPPONENT_DIALOG" })
     }

@@ -111,7 +111,7 @@ class SettingsFragment : Fragment() {
                 // The result of re-authenticating the current Firebase user goes to
                 // DeleteUserDataListener.
                 val task = SettingsHolder.auth.currentUser?.reauthenticate(credential)
-                task!!.addOnCompleteListener(DeleteUserDataListener<Void>(fragment))
+                task!!.addOnCompleteListener(DeleteUserDataListener(fragment))
             } else {
                 Toast.makeText(
                     fragment.requireActivity(),
@@ -158,11 +158,11 @@ class SettingsFragment : Fragment() {
             data["profilePicture"] = downloadUrl
             if (firebaseId != null) {
                 val userRef = SettingsHolder.firestore.collection("Users").document(firebaseId)
-                userRef.update(data).addOnSuccessListener(ProfilePictureUpdateListener<Void>(fragment))
+                userRef.update(data).addOnSuccessListener(ProfilePictureUpdateListener(fragment))
             } else if (SettingsHolder.auth.currentUser != null) {
                 val query =
                     SettingsHolder.firestore.collection("Users").whereEqualTo("email", SettingsHolder.auth.currentUser?.email)
-                query.get().addOnSuccessListener(UserUpdateListener<QuerySnapshot>(fragment, data))
+                query.get().addOnSuccessListener(UserUpdateListener(fragment, data))
             }
             // The avatar is shown at once, without waiting for the Firestore write to finish.
             fragment.loadAvatar(downloadUrl)
@@ -213,7 +213,7 @@ class SettingsFragment : Fragment() {
             SettingsHolder.auth.signOut()
             if (SettingsHolder.googleAccount != null) {
                 SettingsHolder.googleSignInClient.signOut().addOnCompleteListener(
-                    LogoutListener<Void>(
+                    LogoutListener(
                         fragment
                     )
                 )
@@ -341,7 +341,7 @@ class SettingsFragment : Fragment() {
                         )
                 )
                 // The download URL from the continuation is handed to ProfilePictureUriListener.
-                urlTask.addOnCompleteListener(ProfilePictureUriListener<Uri>(this))
+                urlTask.addOnCompleteListener(ProfilePictureUriListener(this))
             }
         }
     }
