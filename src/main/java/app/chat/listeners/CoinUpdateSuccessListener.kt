@@ -1,16 +1,15 @@
 package app.chat.listeners
 
-import kotlin.jvm.internal.Ref
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class CoinUpdateSuccessListener(val coinRef: Ref.IntRef): OnSuccessListener<Any?> {
+class CoinUpdateSuccessListener(val coin: Int): OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
         val result = t as QuerySnapshot
         // list[0] throws if nothing matched; only the first match gets the coin.
         val list = result.documents as ArrayList<DocumentSnapshot>
         val doc = list[0].reference
-        doc.update(mapOf("coin" to coinRef.element))
+        doc.update(mapOf("coin" to coin))
     }
 }

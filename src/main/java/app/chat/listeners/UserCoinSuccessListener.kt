@@ -1,17 +1,16 @@
 package app.chat.listeners
 
-import kotlin.jvm.internal.Ref
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class UserCoinSuccessListener(val coinRef: Ref.ObjectRef<Int?>) : OnSuccessListener<Any?> {
+class UserCoinSuccessListener(val coin: Int) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
         val result = t as QuerySnapshot
         val list = result.documents as ArrayList<DocumentSnapshot>
         // Throws if no document matched; only the first one's coin is overwritten.
         val doc = list[0].reference
-        doc.update(mapOf("coin" to coinRef.element))
+        doc.update(mapOf("coin" to coin))
     }
 }

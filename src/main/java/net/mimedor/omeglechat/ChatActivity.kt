@@ -83,7 +83,6 @@ import net.mimedor.omeglechat.holder.CustomOutcomingImageMessageViewHolder
 import net.mimedor.omeglechat.holder.CustomOutcomingVideoMessageViewHolder
 import net.mimedor.omeglechat.holder.CustomSystemMessageViewHolder
 import id.zelory.compressor.Compressor
-import kotlin.jvm.internal.Ref
 
 class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInput.AttachmentsListener,
     MessageInput.TypingListener, MessageInput.ActionClickListener, MessageHolders.ContentChecker<Message>{
@@ -194,7 +193,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
             firestore.collection("Users")
                 .whereEqualTo("email", email)
                 .get()
-                .addOnSuccessListener(UserCoinSuccessListener(Ref.ObjectRef<Int?>().apply { element = coin }))
+                .addOnSuccessListener(UserCoinSuccessListener(coin))
         }
 
 

@@ -36,7 +36,6 @@ import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 
-import kotlin.jvm.internal.Ref
 
 class VideoChatActivity : AppCompatActivity() {
     private val requestCode = 22
@@ -216,7 +215,7 @@ class VideoChatActivity : AppCompatActivity() {
                 updateCoin = 0;
             }
             firestore.collection("Users").whereEqualTo("email", myEmail).get()
-                .addOnSuccessListener(CoinUpdateSuccessListener(Ref.IntRef().apply { element = updateCoin }))
+                .addOnSuccessListener(CoinUpdateSuccessListener(updateCoin))
         }
     }
 
