@@ -13,7 +13,7 @@ class BillingSetupListener(private val fragment: StoreFragment) : BillingClientS
 
             // get sku list
             fragment.firestore.collection("Config").document("config_main").get().addOnSuccessListener(
-                    SkuListListener<DocumentSnapshot>(fragment)
+                    SkuListListener(fragment)
             )
         }
     }

@@ -5,11 +5,10 @@ import net.mimedor.omeglechat.R
 import com.google.firebase.firestore.DocumentReference
 import app.alert.view.Alerter
 
-class RequestSentListener<TResult>(private val fragment: StoreFragment) : OnSuccessListener<TResult> {
+class RequestSentListener(private val fragment: StoreFragment) : OnSuccessListener<DocumentReference> {
 
-    override fun onSuccess(taskSnapshotResult: TResult) {
-        // The result is only type-checked; the same alert is shown whatever it holds.
-        taskSnapshotResult as DocumentReference
+    override fun onSuccess(result: DocumentReference) {
+        // The same alert is shown whatever the result holds.
         val alert = Alerter.create(fragment.requireActivity())
         alert.setTitle("Success")
         alert.setText("Your request has been sent. You will receive coins ASAP.")

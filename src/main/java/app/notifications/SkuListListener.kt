@@ -11,16 +11,14 @@ import com.google.android.gms.tasks.OnSuccessListener
 import java.util.ArrayList
 import com.google.firebase.firestore.DocumentSnapshot
 
-class SkuListListener<TResult>(private val fragment: StoreFragment) : OnSuccessListener<TResult> {
+class SkuListListener(private val fragment: StoreFragment) : OnSuccessListener<DocumentSnapshot> {
 
-    override fun onSuccess(taskSnapshotResult: TResult) {
-
-        taskSnapshotResult as DocumentSnapshot
+    override fun onSuccess(snapshot: DocumentSnapshot) {
         // Products are parsed only when a() returns true; otherwise the store list is never built.
-        if (taskSnapshotResult.exists()) {
+        if (snapshot.exists()) {
 
             val skuList = ArrayList<StoreItem>()
-            val config = taskSnapshotResult.data
+            val config = snapshot.data
             // Both the "products" list and the "freeCoins" map must be present with these types; a
             // null config throws before any item is read.
             val storeProducts = config!!["products"] as List<*>

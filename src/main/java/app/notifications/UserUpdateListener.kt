@@ -2,17 +2,12 @@ package app.notifications
 
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
-import java.util.ArrayList
-import com.google.firebase.firestore.DocumentSnapshot
 
-class UserUpdateListener<TResult>(private val updates: Map<String, Any>) : OnSuccessListener<TResult> {
+class UserUpdateListener(private val updates: Map<String, Any>) : OnSuccessListener<QuerySnapshot> {
 
-    override fun onSuccess(taskSnapshotResult: TResult) {
-        taskSnapshotResult as QuerySnapshot
-
+    override fun onSuccess(snapshot: QuerySnapshot) {
         // Only the first returned document is updated; other matches stay unchanged.
-        val userList = taskSnapshotResult.documents as ArrayList<*>
-        val userDocument = userList[0] as DocumentSnapshot
+        val userDocument = snapshot.documents[0]
         val docRef = userDocument.reference
 
         // update user

@@ -6,12 +6,10 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
 internal class GenderQueryListener(val fragment: EditGenderFragment, val gender: String) :
-    OnSuccessListener<Any> {
+    OnSuccessListener<QuerySnapshot> {
 
 
-    override fun onSuccess(result: Any?) {
-        // Throws ClassCastException for anything but a QuerySnapshot.
-        val snapshots = result as QuerySnapshot
+    override fun onSuccess(snapshots: QuerySnapshot) {
         if (!snapshots.isEmpty) {
             val list: List<DocumentSnapshot> = snapshots.documents
             // Only the first matching document is updated. An empty result makes no write and

@@ -1,15 +1,13 @@
 package app.chat.listeners
 
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class FcmTokenSaveListener(val token: String) : OnSuccessListener<Any?> {
+class FcmTokenSaveListener(val token: String) : OnSuccessListener<QuerySnapshot> {
 
-    override fun onSuccess(t: Any?) {
-        val result = t as QuerySnapshot?
-        if (result != null && !result.isEmpty) {
-            val list = result.documents as ArrayList<DocumentSnapshot>
+    override fun onSuccess(result: QuerySnapshot) {
+        if (!result.isEmpty) {
+            val list = result.documents
             val ref = list[0].reference
             ref.update(hashMapOf("fcmToken" to token)).addOnSuccessListener(IgnoredSuccessListener)
         }

@@ -5,13 +5,12 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class InvitationStatusListener(val activity: ChatActivity) : EventListener<Any?> {
+class InvitationStatusListener(val activity: ChatActivity) : EventListener<DocumentSnapshot> {
 
     /**
      * ACCEPTED opens the video chat with the peer; DECLINED notifies only the requester.
      */
-    override fun onEvent(t: Any?, e: FirebaseFirestoreException?) {
-        val snapshot = t as DocumentSnapshot?
+    override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
 
         if (e != null) {
             activity.roomDocRegistration?.remove()

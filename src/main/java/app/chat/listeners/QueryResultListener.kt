@@ -6,9 +6,8 @@ import net.mimedor.omeglechat.LoginActivity
 import com.google.firebase.firestore.FieldValue
 
 class QueryResultListener constructor(val activity: LoginActivity) :
-    OnSuccessListener<Any?> {
-    override fun onSuccess(queryDocumentSnapshots: Any?) {
-        val querySnapshots = queryDocumentSnapshots as QuerySnapshot?
+    OnSuccessListener<QuerySnapshot> {
+    override fun onSuccess(querySnapshots: QuerySnapshot?) {
         if (querySnapshots == null || querySnapshots.isEmpty) return
         // Only the first matching document gets lastLogin. Any further matches are left untouched.
         val document = querySnapshots.documents[0]

@@ -3,13 +3,11 @@ package app.chat.listeners
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.firestore.DocumentReference
 import app.alert.view.Alerter
 
 class ReportSuccessListener(val activity: ChatActivity) : OnSuccessListener<Any?> {
 
     override fun onSuccess(t: Any?) {
-        val result = t as DocumentReference
         // The report dialog is hidden before the success notice is built and shown.
         activity.hideReportDialog()
         val builder = Alerter.create(activity)

@@ -7,14 +7,13 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class RingingDialogListener(val activity: ChatActivity) : EventListener<Any?> {
+class RingingDialogListener(val activity: ChatActivity) : EventListener<DocumentSnapshot> {
 
     /**
      * Shows the ringing sheet for another user's WAITING, unanswered call, and removes it once the
      * document has no data.
      */
-    override fun onEvent(t: Any?, e: FirebaseFirestoreException?) {
-        val snapshot = t as DocumentSnapshot?
+    override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
 
         if (e != null) {
             // An error unsubscribes, but the snapshot is still handled below.

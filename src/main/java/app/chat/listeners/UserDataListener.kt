@@ -5,10 +5,9 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class UserDataListener(val activity: HomeActivity) : EventListener<Any?> {
+class UserDataListener(val activity: HomeActivity) : EventListener<DocumentSnapshot> {
 
-    override fun onEvent(userDocument: Any?, e: FirebaseFirestoreException?) {
-        val documentSnapshot = userDocument as DocumentSnapshot?
+    override fun onEvent(documentSnapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
         val userDataMap = documentSnapshot?.data
         // A null snapshot or missing document data leaves the saved user data unchanged.
         if (userDataMap != null) {

@@ -6,13 +6,12 @@ import net.mimedor.omeglechat.LoginActivity
 import com.google.firebase.firestore.FieldValue
 
 class UserDocumentSuccessListener constructor(val activity: LoginActivity) :
-    OnSuccessListener<Any?> {
+    OnSuccessListener<DocumentSnapshot> {
     /**
-     * The snapshot arrives untyped and is cast here. A null snapshot skips both the update and any
+     * A null snapshot skips both the update and any
      * navigation.
      */
-    override fun onSuccess(documentSnapshot: Any?) {
-        val modelUser = documentSnapshot as DocumentSnapshot?
+    override fun onSuccess(modelUser: DocumentSnapshot?) {
         if (modelUser != null) {
             val mapUpdate = hashMapOf<String, Any>(
                 "lastLogin" to FieldValue.serverTimestamp()

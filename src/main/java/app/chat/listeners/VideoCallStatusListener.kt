@@ -5,10 +5,9 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.DocumentSnapshot
 
-class VideoCallStatusListener(val activity: VideoChatActivity) : EventListener<Any?> {
+class VideoCallStatusListener(val activity: VideoChatActivity) : EventListener<DocumentSnapshot> {
 
-    override fun onEvent(t: Any?, e: FirebaseFirestoreException?) {
-        val snapshot = t as DocumentSnapshot?
+    override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
 
         if (e != null) {
             // An error removes the room listener, but a non-null snapshot is still handled below.

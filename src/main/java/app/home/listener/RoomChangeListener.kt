@@ -7,14 +7,13 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import net.mimedor.omeglechat.ui.home.HomeFragment
 
-class RoomChangeListener<T>(private val fragment: HomeFragment) :
-    EventListener<T> {
-    override fun onEvent(value: T?, e: FirebaseFirestoreException?) {
-        val snapshot = value as DocumentSnapshot?
+class RoomChangeListener(private val fragment: HomeFragment) :
+    EventListener<DocumentSnapshot> {
+    override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
         if (e != null) {
             HomeViews.listenerRegistration?.remove()
         }
-        if (snapshot == null || !snapshot!!.exists()) {
+        if (snapshot == null || !snapshot.exists()) {
             return
         }
 

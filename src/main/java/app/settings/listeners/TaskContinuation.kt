@@ -3,9 +3,11 @@ package app.settings.listeners
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.UploadTask
+import android.net.Uri
 
-class TaskContinuation<TResult, TContinuationResult>(val source: StorageReference) : Continuation<TResult, TContinuationResult> {
-    override fun then(task: Task<TResult>): TContinuationResult? {
+class TaskContinuation(val source: StorageReference) : Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+    override fun then(task: Task<UploadTask.TaskSnapshot>): Task<Uri> {
         // A failed task passes its exception on instead of running the source
         if (!task.isSuccessful) {
             val exception = task.exception
@@ -15,6 +17,6 @@ class TaskContinuation<TResult, TContinuationResult>(val source: StorageReferenc
         }
 
         // A task that failed with no exception still falls through and runs the source.
-        return source.downloadUrl as TContinuationResult?
+        return source.downloadUrl
     }
 }

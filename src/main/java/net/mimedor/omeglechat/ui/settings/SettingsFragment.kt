@@ -44,9 +44,7 @@ import java.io.File
 import java.io.FileOutputStream
 import app.alert.view.Alerter
 import com.github.dhaval2404.imagepicker.ImagePicker
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.storage.UploadTask
 import id.zelory.compressor.Compressor
 
 /**
@@ -336,7 +334,7 @@ class SettingsFragment : Fragment() {
                 val storageRef: StorageReference = SettingsHolder.firebaseStorage.reference.child("avatars/" + SettingsHolder.user!!.uid + "/" + file.name)
                 val uploadTask = storageRef.putFile(Uri.fromFile(imgFile))
                 val urlTask = uploadTask.continueWithTask(
-                        TaskContinuation<UploadTask.TaskSnapshot, Task<Uri>>(
+                        TaskContinuation(
                                 storageRef
                         )
                 )
