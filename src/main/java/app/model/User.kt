@@ -3,7 +3,7 @@ package app.model
 import com.stfalcon.chatkit.commons.models.IUser
 
 /**
- * Identified solely by id; a() yields null for every instance.
+ * Identified solely by id; getAvatar() yields null for every instance.
  */
 class User(id: String, name: String?, avatar: String? = null, online: Boolean = false) : IUser {
 

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 class SkuListListener(private val fragment: StoreFragment) : OnSuccessListener<DocumentSnapshot> {
 
     override fun onSuccess(snapshot: DocumentSnapshot) {
-        // Products are parsed only when a() returns true; otherwise the store list is never built.
+        // Products are parsed only when exists() is true; otherwise the store list is never built.
         if (snapshot.exists()) {
 
             val skuList = ArrayList<StoreItem>()

@@ -9,7 +9,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 
 /**
- * Nothing runs unless task.e() is true; otherwise the dialog buttons keep whatever state they had.
+ * Nothing runs unless task.isSuccessful is true; otherwise the dialog buttons keep whatever state
+ * they had.
  */
 class CredentialLinkListener(val host: EditPasswordDialog, val idToken: String) : OnCompleteListener<Void> {
 
@@ -18,8 +19,8 @@ class CredentialLinkListener(val host: EditPasswordDialog, val idToken: String) 
             // Sets idToken as the new password of the signed-in user
             host.mAuth.currentUser!!.updatePassword(idToken)
                 .addOnCompleteListener(OnCompleteListener<Void> {
-                    // Both buttons are re-enabled on this path only when it.e() is true, and only
-                    // after the success dialog is shown.
+                    // Both buttons are re-enabled here only when it.isSuccessful is true, and
+                    // only after the success dialog is shown.
                     if (it.isSuccessful) {
                         EditPasswordDialog.showSuccessDialog(this.host)
                         this.host.backBtn.isEnabled = true

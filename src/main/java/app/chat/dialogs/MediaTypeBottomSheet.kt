@@ -132,9 +132,9 @@ class MediaTypeBottomSheet : BottomSheetDialogFragment() {
 
             // copy the settings into the picker's shared configuration
             val globalSettings = MediaSettings.current
-            // globalSettings is shared, so any field not copied here keeps its earlier value. a, g
-            // and l are copied without being set above, so they carry the defaults of
-            // mediaSettings.
+            // globalSettings is shared, so any field not copied here keeps its earlier value.
+            // toolbarColor, selectedMedias and minDurationSec are not set above, so they carry the
+            // defaults of mediaSettings.
             globalSettings.toolbarColor = mediaSettings.toolbarColor
             globalSettings.statusBarColor = mediaSettings.statusBarColor
             globalSettings.toolbarResourceColor = mediaSettings.toolbarResourceColor

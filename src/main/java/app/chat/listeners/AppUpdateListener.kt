@@ -16,7 +16,7 @@ import p32929.updaterlib.UpdateModel
 class AppUpdateListener(val activity: HomeActivity) : UpdateListener {
 
     override fun onJsonDataReceived(data: UpdateModel, response: JSONObject?) {
-        // Prompts only when the installed value from a_2.a is below data.a; equal or higher skips
+        // Prompts only when the installed version is below data.versionCode; equal or higher skips
         // everything.
         if (AppUpdater.getCurrentVersionCode(activity) < data.versionCode) {
             val builder = Needs.Builder(activity)
@@ -42,14 +42,14 @@ class AppUpdateListener(val activity: HomeActivity) : UpdateListener {
             // Set the listener.
             val listener = object : OnConfirmListener {
                 override fun onConfirm() {
-                    // Opens data.c as a link, then closes the home screen.
+                    // Opens data.url as a link, then closes the home screen.
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(data.url))
                     activity.startActivity(i)
                     activity.finish()
                 }
             }
             needs.setOnConfirmListener(listener)
-            // When data.b is true the dialog is built but never shown.
+            // When data.isCancellable is true the dialog is built but never shown.
             if (!data.isCancellable) {
                 val window = activity.window
                 val decorView = window!!.decorView

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 
 class EmailVerifiedListener(val activity: EmailVerifyActivity) : OnSuccessListener<Any?> {
     override fun onSuccess(t: Any?) {
-        // f!! throws if null; b() decides between opening home and the toast.
+        // currentUser!! throws if null; isEmailVerified decides between opening home and the toast.
         if (activity.auth.currentUser!!.isEmailVerified) {
             val intent = Intent(activity, HomeActivity::class.java)
             // CLEAR_TOP reuses an existing HomeActivity in the task instead of stacking another.

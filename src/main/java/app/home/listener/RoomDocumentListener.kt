@@ -8,7 +8,7 @@ import net.mimedor.omeglechat.ui.home.HomeFragment
 class RoomDocumentListener(private val fragment: HomeFragment) :
     OnCompleteListener<DocumentReference> {
     override fun onComplete(task: Task<DocumentReference>) {
-        // When e() is false, nothing happens and the fragment is never notified.
+        // When task.isSuccessful is false, nothing happens and the fragment is never notified.
         if (task.isSuccessful) {
             val documentRef: DocumentReference = task.result!!
             fragment.observePendingRooms(documentRef)

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class ReauthSuccessListener(val owner: DeleteUserDataListener) : OnSuccessListener<Void> {
 
     override fun onSuccess(it: Void?) {
-        // The !! throws if mAuth.f is null or its n() returns null.
+        // The !! throws if auth.currentUser is null.
         SettingsHolder.auth.currentUser?.delete()!!
                 .addOnCompleteListener(CompletionToastListener(this))
     }

@@ -41,7 +41,7 @@ class ClickListener(val index: kotlin.Int, val owner: kotlin.Any) : android.view
             }
             6 -> {
                 // The button is disabled at once so repeated taps cannot start another deletion.
-                // The fragment's E() turns it back on.
+                // The fragment's onStart() turns it back on.
                 SettingsHolder.deleteAccountButton.isEnabled = false
                 // Google accounts re-authenticate with the stored token, while other accounts are
                 // asked for their password.
