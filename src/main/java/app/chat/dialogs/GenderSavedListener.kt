@@ -1,7 +1,7 @@
 package app.chat.dialogs
 
-import app.chat.dialogs.EditGenderFragment2.Companion.saveGender
-import app.chat.dialogs.EditGenderFragment2.Companion.showSuccess
+import app.chat.dialogs.EditGenderDialog.Companion.saveGender
+import app.chat.dialogs.EditGenderDialog.Companion.showSuccess
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
  * Completion of the direct update by firebaseId. Only a successful update caches the gender,
  * re-enables the buttons, shows success and closes.
  */
-class GenderSavedListener(val dialog: EditGenderFragment2, val gender: String?)
+class GenderSavedListener(val dialog: EditGenderDialog, val gender: String?)
     : OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.QuerySnapshot
  * Applies the updates to the first user document matching the email.
  */
 class UserQueryListener(
-        val dialog: EditGenderFragment2,
+        val dialog: EditGenderDialog,
         val updates: Map<String, String>,
         val gender: String) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(snapshot: QuerySnapshot) {

@@ -1,7 +1,7 @@
 package app.chat.dialogs
 
-import app.chat.dialogs.EditGenderFragment2.Companion.saveGender
-import app.chat.dialogs.EditGenderFragment2.Companion.showSuccess
+import app.chat.dialogs.EditGenderDialog.Companion.saveGender
+import app.chat.dialogs.EditGenderDialog.Companion.showSuccess
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 

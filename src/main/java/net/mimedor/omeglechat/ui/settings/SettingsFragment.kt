@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.chat.dialogs.AskPasswordFragment
-import app.chat.dialogs.EditGenderFragment2
+import app.chat.dialogs.EditGenderDialog
 import app.chat.dialogs.EditNameFragment
 import app.chat.dialogs.EditPasswordDialog
 import app.settings.listeners.DeleteUserDataListener
@@ -191,7 +191,7 @@ class SettingsFragment : Fragment() {
 
         @JvmStatic
         fun showEditGenderDialog(fragment: SettingsFragment) {
-            val dialog: DialogFragment = EditGenderFragment2()
+            val dialog: DialogFragment = EditGenderDialog()
             dialog.show(fragment.activity?.supportFragmentManager?.beginTransaction()!!, "EDIT_GENDER_DIALOG")
         }
 

@@ -21,7 +21,7 @@ import app.alert.view.Alerter
  * Full-screen dialog that writes the chosen gender to the user's Firestore document, then caches
  * it in the "gender" preference.
  */
-class EditGenderFragment2 : DialogFragment() {
+class EditGenderDialog : DialogFragment() {
     lateinit var backButton: ImageButton
     lateinit var updateButton: Button
     lateinit var genderGroup: RadioGroup
@@ -112,7 +112,7 @@ class EditGenderFragment2 : DialogFragment() {
         /**
          * Caches the gender locally so the next opening of this dialog prefills it.
          */
-        fun saveGender(dialog: EditGenderFragment2, gender: String?) {
+        fun saveGender(dialog: EditGenderDialog, gender: String?) {
             val editor = dialog.prefs.edit()
             editor.putString("gender", gender)
             editor.apply()
@@ -122,7 +122,7 @@ class EditGenderFragment2 : DialogFragment() {
         /**
          * Uses the activity as the context, not this dialog, which is dismissed right after.
          */
-        fun showSuccess(dialog: EditGenderFragment2) {
+        fun showSuccess(dialog: EditGenderDialog) {
             val alert = Alerter.create(dialog.requireActivity())
             alert.setTitle("Success")
             alert.setText("Successfully updated the gender.")
