@@ -31,21 +31,18 @@ class StoreAdapter(
     override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
 
         val item = items[position]
-        val item2 = skuList[position]
-
-        val skuDetails = activity
-        val mBillingClient = billingClient
+        val skuDetails = skuList[position]
 
         // Title, price and image come from items. The description comes from skuList at the same
         // position.
         holder.titleView?.text = item.title
-        holder.descriptionView?.text = item2.description
+        holder.descriptionView?.text = skuDetails.description
         holder.buyButton?.text = item.price
 
         Picasso.get().load(item.image).into(holder.thumbView, null)
 
         holder.buyButton?.setOnClickListener(
-            PurchaseClickListener(item2, mBillingClient, skuDetails)
+            PurchaseClickListener(skuDetails, billingClient, activity)
         )
 
     }

@@ -16,7 +16,7 @@ class DocumentUpdateListener(
             val reference = document.reference
 
             reference.update(updates)
-                    .addOnSuccessListener(GenderUpdateCompleteListener(this))
+                    .addOnSuccessListener(NameUpdateCompleteListener(this))
                     .addOnFailureListener(UpdateErrorListener(this))
         }
     }

@@ -35,12 +35,12 @@ class EditNameFragment : DialogFragment() {
 
         fun showSuccessDialog(fragment: EditNameFragment) {
 
-            val errorDialog = Alerter.create(fragment.requireActivity())
-            errorDialog.setTitle("Success")
-            errorDialog.setText("Successfully updated the name.")
-            errorDialog.setBackgroundColorRes(R.color.colorAccent)
-            errorDialog.setIcon(R.drawable.ic_check_circle_white_24dp)
-            errorDialog.show()
+            val alert = Alerter.create(fragment.requireActivity())
+            alert.setTitle("Success")
+            alert.setText("Successfully updated the name.")
+            alert.setBackgroundColorRes(R.color.colorAccent)
+            alert.setIcon(R.drawable.ic_check_circle_white_24dp)
+            alert.show()
 
 
         }
@@ -114,7 +114,7 @@ class EditNameFragment : DialogFragment() {
                 if (firebaseID != null) {
                     mFirestore.collection("Users").document(firebaseID)
                         .update(user)
-                        .addOnSuccessListener(GenderUpdateSuccessListener(this))
+                        .addOnSuccessListener(NameUpdateSuccessListener(this))
                         .addOnFailureListener(DialogErrorListener(this))
                 } else {
                     val firestore = mFirestore

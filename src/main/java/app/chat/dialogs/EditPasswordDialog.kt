@@ -104,12 +104,12 @@ class EditPasswordDialog : DialogFragment(){
                         if (email != null) {
                             if (email.isNotEmpty()) {
                                 // The current password pairs with the stored email. The new
-                                // password goes to CredentialLinkListener.
+                                // password goes to PasswordUpdateListener.
                                 val credential = EmailAuthProvider.getCredential(email, currentPass)
                                 // Throws if no user is signed in.
                                 mAuth.currentUser!!
                                         .reauthenticate(credential)
-                                        .addOnCompleteListener(CredentialLinkListener(this@EditPasswordDialog, password))
+                                        .addOnCompleteListener(PasswordUpdateListener(this@EditPasswordDialog, password))
                                         .addOnFailureListener(PasswordUpdateFailureListener(this@EditPasswordDialog))
                             } else PasswordUpdateFailureListener(this@EditPasswordDialog).onFailure(IllegalStateException("Something went wrong. Try again later"))
                         }

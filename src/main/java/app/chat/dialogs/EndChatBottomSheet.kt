@@ -22,7 +22,7 @@ class EndChatBottomSheet : BottomSheetDialogFragment() {
         /**
          * Opens the report dialog from ChatActivity; this sheet is not dismissed.
          */
-        private fun endChat(bottomSheet: EndChatBottomSheet) {
+        private fun showReport(bottomSheet: EndChatBottomSheet) {
             val activity = bottomSheet.activity as ChatActivity
             activity.showReportDialog()
         }
@@ -79,7 +79,7 @@ class EndChatBottomSheet : BottomSheetDialogFragment() {
         reportButton.setOnClickListener {
 
 
-            endChat(this)
+            showReport(this)
 
 
         }

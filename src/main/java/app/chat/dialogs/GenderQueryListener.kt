@@ -16,8 +16,8 @@ internal class GenderQueryListener(val fragment: EditGenderFragment, val gender:
             // calls neither save listener.
             val documentSnapshot: DocumentSnapshot = list[0]
 
-            val update: DocumentReference = documentSnapshot.reference
-            update.update(
+            val reference: DocumentReference = documentSnapshot.reference
+            reference.update(
                 mapOf(
                     Pair("gender", gender)
                 )

@@ -20,12 +20,12 @@ internal class GenderSaveListener(private val owner: GenderQueryListener) : OnCo
             editor.apply()
             editor.commit()
             owner.fragment.updateBtn.isEnabled = true
-            val errorDialog = Alerter.create(owner.fragment.requireActivity())
-            errorDialog.setTitle("Success")
-            errorDialog.setText("Successfully updated the gender.")
-            errorDialog.setBackgroundColorRes(R.color.colorAccent)
-            errorDialog.setIcon(R.drawable.ic_check_circle_white_24dp)
-            errorDialog.show()
+            val alert = Alerter.create(owner.fragment.requireActivity())
+            alert.setTitle("Success")
+            alert.setText("Successfully updated the gender.")
+            alert.setBackgroundColorRes(R.color.colorAccent)
+            alert.setIcon(R.drawable.ic_check_circle_white_24dp)
+            alert.show()
 
 
             owner.fragment.dismiss()

@@ -8,10 +8,10 @@ class PasswordUpdateFailureListener constructor(val dialog: EditPasswordDialog) 
     /**
      * Re-enables both buttons that were disabled at submit, then shows the error text.
      */
-    override fun onFailure(task: Exception) {
+    override fun onFailure(exception: Exception) {
         dialog.backBtn.isEnabled = true
         dialog.updateBtn.isEnabled = true
-        Toast.makeText(dialog.context, task.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(dialog.context, exception.message, Toast.LENGTH_SHORT).show()
     }
 
 }

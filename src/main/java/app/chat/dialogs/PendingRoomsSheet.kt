@@ -20,7 +20,7 @@ class PendingRoomsSheet : BottomSheetDialogFragment() {
     companion object{
         // Queries PendingRooms by the signed-in user's uid and hands the results to
         // DeleteDocumentsListener. The sheet dismisses immediately, without waiting for the query.
-        fun savePendingRoom(sheet: PendingRoomsSheet) {
+        fun deletePendingRooms(sheet: PendingRoomsSheet) {
             val userId: String = sheet.mUser.uid
 
             sheet.mFirestore.collection("PendingRooms")
@@ -68,16 +68,16 @@ class PendingRoomsSheet : BottomSheetDialogFragment() {
         }
 
     /**
-     * Both cancel buttons run savePendingRoom. Clicks from any other id are ignored.
+     * Both cancel buttons run deletePendingRooms. Clicks from any other id are ignored.
      */
     class SheetClickListener constructor(val sheet: PendingRoomsSheet) : View.OnClickListener {
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.cancel_btn-> {
-                    savePendingRoom(sheet)
+                    deletePendingRooms(sheet)
                 }
                 R.id.cancel_btn_bottom-> {
-                    savePendingRoom(sheet)
+                    deletePendingRooms(sheet)
                 }
             }
         }

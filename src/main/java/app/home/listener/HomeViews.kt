@@ -26,7 +26,7 @@ object HomeViews {
         lateinit var switchEnabled: RelativeLayout
         lateinit var genderFilter: CheckBox
         lateinit var mAuth: FirebaseAuth
-        var firestore: FirebaseUser? = null
+        var mUser: FirebaseUser? = null
         /**
          * Nullable because no registration may exist yet; it is removed when a room listener
          * reports an error.

@@ -14,7 +14,6 @@ import androidx.preference.PreferenceManager
 import app.chat.dialogs.PendingRoomsSheet
 import app.home.listener.HomeViews.bottomSheetFragment
 import app.home.listener.HomeViews.findBtn
-import app.home.listener.HomeViews.firestore
 import app.home.listener.HomeViews.frame
 import app.home.listener.HomeViews.genderFilter
 import app.home.listener.HomeViews.homeFragmentManager
@@ -22,6 +21,7 @@ import app.home.listener.HomeViews.listenerRegistration
 import app.home.listener.HomeViews.mAuth
 import app.home.listener.HomeViews.mFirestore
 import app.home.listener.HomeViews.mGender
+import app.home.listener.HomeViews.mUser
 import app.home.listener.HomeViews.preferences
 import app.home.listener.HomeViews.switchDisabled
 import app.home.listener.HomeViews.switchEnabled
@@ -93,7 +93,7 @@ class HomeFragment : Fragment() {
         }catch (e:IllegalStateException){
 
         }
-        val userId = firestore?.uid
+        val userId = mUser?.uid
 
         val roomMap =
                 hashMapOf(
@@ -154,7 +154,7 @@ class HomeFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_home, container, false)
         mAuth = FirebaseAuth.getInstance()
         mFirestore = FirebaseFirestore.getInstance()
-        firestore = mAuth.currentUser
+        mUser = mAuth.currentUser
         genderFilter = root.findViewById(R.id.gender_filter)
         switchEnabled = root.findViewById(R.id.switch_enabled)
         switchDisabled = root.findViewById(R.id.switch_disabled)

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  * Success path for an EditNameFragment update. It re-enables both buttons, shows success and
  * closes the dialog.
  */
-class GenderUpdateSuccessListener(val dialog: EditNameFragment) : OnSuccessListener<Void> {
+class NameUpdateSuccessListener(val dialog: EditNameFragment) : OnSuccessListener<Void> {
     override fun onSuccess(result: Void?) {
         dialog.backButton.setEnabled(true)
         dialog.updateButton.setEnabled(true)

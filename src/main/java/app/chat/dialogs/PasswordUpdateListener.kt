@@ -12,12 +12,12 @@ import com.google.android.gms.tasks.Task
  * Nothing runs unless task.isSuccessful is true; otherwise the dialog buttons keep whatever state
  * they had.
  */
-class CredentialLinkListener(val host: EditPasswordDialog, val idToken: String) : OnCompleteListener<Void> {
+class PasswordUpdateListener(val host: EditPasswordDialog, val newPassword: String) : OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
-            // Sets idToken as the new password of the signed-in user
-            host.mAuth.currentUser!!.updatePassword(idToken)
+            // Sets newPassword as the password of the signed-in user
+            host.mAuth.currentUser!!.updatePassword(newPassword)
                 .addOnCompleteListener(OnCompleteListener<Void> {
                     // Both buttons are re-enabled here only when it.isSuccessful is true, and
                     // only after the success dialog is shown.

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  * Success of the update started by DocumentUpdateListener. It re-enables the buttons, shows
  * success and closes the dialog.
  */
-class GenderUpdateCompleteListener(val parent: DocumentUpdateListener) : OnSuccessListener<Void> {
+class NameUpdateCompleteListener(val parent: DocumentUpdateListener) : OnSuccessListener<Void> {
     override fun onSuccess(result: Void?) {
         parent.dialog.backButton.setEnabled(true)
         parent.dialog.updateButton.setEnabled(true)
