@@ -15,7 +15,6 @@ import net.mimedor.omeglechat.R
 import app.billing.NotificationAdapter
 import app.model.NotificationItem
 import java.util.ArrayList
-import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * Shows documents from Notifications after finding the Users document whose email matches mUser.

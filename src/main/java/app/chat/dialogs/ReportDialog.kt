@@ -16,7 +16,6 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
-import com.google.firebase.firestore.DocumentReference
 
 /**
  * Report form; nothing is written to Reports unless at least one reason is checked.

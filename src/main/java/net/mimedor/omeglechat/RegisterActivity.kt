@@ -25,7 +25,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Calendar
-import com.google.firebase.auth.AuthResult
 
 class RegisterActivity : AppCompatActivity() {
     private lateinit var mAuth: FirebaseAuth

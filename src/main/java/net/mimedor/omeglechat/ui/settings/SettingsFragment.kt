@@ -44,7 +44,6 @@ import java.io.File
 import java.io.FileOutputStream
 import app.alert.view.Alerter
 import com.github.dhaval2404.imagepicker.ImagePicker
-import com.google.firebase.firestore.QuerySnapshot
 import id.zelory.compressor.Compressor
 
 /**
