@@ -1,6 +1,7 @@
 package app.notifications
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
@@ -12,7 +13,7 @@ class PurchaseListener(
 
     override fun onConsumeResponse(billingResult: BillingResult, result: String) {
         // Only response code 0 shows the success message; any other code is only logged.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.d("STORE_FRAGMENT", "AllowMultiplePurchases success, responseCode: ${billingResult.responseCode}")
             val productId = purchase.sku
             fragment.onPurchaseSuccess(productId)

@@ -3,6 +3,7 @@ package app.notifications
 import android.util.Log
 import app.billing.StoreAdapter
 import app.model.StoreItem
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
@@ -13,7 +14,7 @@ class SkuDetailsListener(private val fragment: StoreFragment, private val skuIte
         Log.d("STORE_FRAGMENT", billingResult.responseCode.toString())
         // Only code 0 with a non-null list replaces the adapter; any other result keeps the
         // current one.
-        if (billingResult.responseCode == 0 && skuDetails != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && skuDetails != null) {
             // sort skuDetails by price
             val sortedSkuDetails = skuDetails.sortedWith(PriceComparator()).toMutableList()
 

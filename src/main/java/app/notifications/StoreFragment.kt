@@ -157,7 +157,7 @@ class StoreFragment : Fragment(), PurchasesUpdatedListener {
     }
 
     override fun onPurchasesUpdated(p0: BillingResult, p1: MutableList<Purchase>?) {
-        if(p0.responseCode == 0 && p1 != null) {
+        if(p0.responseCode == BillingClient.BillingResponseCode.OK && p1 != null) {
 
 
             val purchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP)

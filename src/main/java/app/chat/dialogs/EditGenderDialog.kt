@@ -99,9 +99,8 @@ class EditGenderDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The style must be set in onCreate, before the dialog is built. Here 0 is
-        // DialogFragment.STYLE_NORMAL.
-        setStyle(0, R.style.FullScreenDialogStyle)
+        // The style must be set in onCreate, before the dialog is built.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onDestroyView() {
