@@ -9,11 +9,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.preference.PreferenceManager
 import app.chat.listeners.ReportSuccessListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
-import com.google.firebase.firestore.FirebaseFirestore
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.R
 
@@ -47,7 +45,6 @@ class ReportDialog: DialogFragment() {
         val root = layoutInflater.inflate(R.layout.fragment_report_chat, container, false)
         // Used at submit time for the reporter's uid and email.
         auth = FirebaseAuth.getInstance()
-        FirebaseFirestore.getInstance()
 
 
         cancelButton = root.findViewById(R.id.cancel_btn)
@@ -63,8 +60,6 @@ class ReportDialog: DialogFragment() {
         otherCheck = root.findViewById(R.id.checkbox_other)
 
         descriptionInput = root.findViewById(R.id.report_description)
-
-        PreferenceManager.getDefaultSharedPreferences(context)
 
         // Index 0 closes through ChatActivity.hideReportDialog; 1 validates and submits.
         cancelButton.setOnClickListener(ReportDialogClickListener(0, this))

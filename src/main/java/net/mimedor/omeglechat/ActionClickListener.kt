@@ -24,11 +24,11 @@ internal class ActionClickListener(private val action: Int, private val activity
                 } else {
                     val newFragment = RingingUserSheet()
                     Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
-                    val fragmentTransaction: Fragment? =
+                    val shownFragment: Fragment? =
                         (activity as ChatActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_USER")
                     newFragment.isCancelable = false
                     try {
-                        if (fragmentTransaction == null) {
+                        if (shownFragment == null) {
                             (activity as ChatActivity).supportFragmentManager.beginTransaction()
                                 .add(
                                     0,
@@ -39,7 +39,7 @@ internal class ActionClickListener(private val action: Int, private val activity
                             (activity as ChatActivity).createVideoChatRoom()
                         } else {
                             (activity as ChatActivity).supportFragmentManager.beginTransaction()
-                                .show(fragmentTransaction)
+                                .show(shownFragment)
                                 .commit()
                             (activity as ChatActivity).createVideoChatRoom()
                         }

@@ -37,7 +37,6 @@ import app.chat.dialogs.ReportDialog
 import app.model.Message
 import app.model.User
 import app.notify.NotificationHolder
-import app.notify.NotificationSetup
 import app.notify.ReplyNotifier
 import com.fxn.pix.Options
 import com.fxn.pix.Pix
@@ -228,7 +227,6 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
         ironSourceBanner.setBannerListener(NoOpCallbackListener())
         IronSource.loadBanner(ironSourceBanner, "ChatActivity")
 
-        NotificationSetup()
         notificationUtil = NotificationHolder()
         remoteNotificationUtil = ReplyNotifier()
 
@@ -466,8 +464,6 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     fun showChatEndPrompt() {
         val newFragment = EndChatPromptSheet()
         Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
-        val fragmentTransaction: Fragment? =
-            supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_CHAT_END_PROMPT_DIALOG")
         try {
             if (!newFragment.isAdded()) {
                 supportFragmentManager.beginTransaction()
@@ -489,8 +485,6 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     fun showReportDialog() {
         val newFragment = ReportDialog()
         Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
-        val fragmentTransaction: Fragment? =
-            supportFragmentManager.findFragmentByTag("REPORT_USER_DIALOG")
         try {
             if (!newFragment.isAdded()) {
                 supportFragmentManager.beginTransaction()
@@ -512,12 +506,12 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     private fun showEndChatDialog() {
         val newFragment = EndChatBottomSheet()
         Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
-        val fragmentTransaction: Fragment? =
+        val shownFragment: Fragment? =
             supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_END_CHAT_DIALOG")
         // Cannot be dismissed by back or outside tap, so the user must act on it.
         newFragment.isCancelable = false
         try {
-            if (fragmentTransaction == null) {
+            if (shownFragment == null) {
                 supportFragmentManager.beginTransaction()
                     .add(
                         0,
@@ -527,7 +521,7 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
                     .commit()
             } else {
                 supportFragmentManager.beginTransaction()
-                    .show(fragmentTransaction)
+                    .show(shownFragment)
                     .commit()
             }
         } catch (e : IllegalStateException) {
@@ -588,8 +582,6 @@ class ChatActivity : AppCompatActivity(), MessageInput.InputListener, MessageInp
     override fun onAddAttachments() {
         val newFragment = MediaTypeBottomSheet()
         Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
-        val fragmentTransaction: Fragment? =
-            supportFragmentManager.findFragmentByTag("MEDIA_PICKER_DIALOG")
         try {
             if (!newFragment.isAdded()) {
                 supportFragmentManager.beginTransaction()

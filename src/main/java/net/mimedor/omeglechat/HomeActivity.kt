@@ -175,7 +175,6 @@ class HomeActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val bottomSheetFragment = EndActivitySheet()
         Log.d(TAG, "SHOW_DIALOG")
-        supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_END_ACTIVITY")
         bottomSheetFragment.isCancelable = true
         // IllegalStateException, for example a commit after the state was saved, is dropped so
         // pressing back never crashes.

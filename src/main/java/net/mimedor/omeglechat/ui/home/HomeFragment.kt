@@ -40,7 +40,6 @@ import io.ghyeok.stickyswitch.widget.StickySwitch
 import net.mimedor.omeglechat.ChatActivity
 import net.mimedor.omeglechat.HomeActivity
 import net.mimedor.omeglechat.R
-import java.util.UUID
 
 class HomeFragment : Fragment() {
     /** SharedPreferences holds its change listeners weakly; this keeps them alive with the fragment. */
@@ -69,10 +68,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun addPendingRoom(prefer: String?, gender: String?) {
-        val roomUid = UUID.randomUUID().toString()
         val bottomSheet = PendingRoomsSheet()
         Log.d("HOME_FRAGMENT","SHOW_DIALOG")
-        homeFragmentManager.findFragmentByTag("BOTTOM_SHEET_DIALOG")
         bottomSheet.isCancelable = false;
         try {
             if (!bottomSheet.isAdded()) {
@@ -171,7 +168,6 @@ class HomeFragment : Fragment() {
         IronSource.setAdaptersDebug(true)
         switchDisabled!!.visibility = View.VISIBLE
         switchEnabled!!.visibility = View.GONE
-        UUID.randomUUID().toString()
         preferences = PreferenceManager.getDefaultSharedPreferences(context)
         preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
 

@@ -259,7 +259,6 @@ class SettingsFragment : Fragment() {
         SettingsHolder.avatarView = root.findViewById(R.id.avatar_view)
         SettingsHolder.uploadAvatarButton = root.findViewById(R.id.upload_avatar_btn)
         SettingsHolder.deleteAccountButton = root.findViewById(R.id.account_delete_btn)
-        ArrayList<Any>()
         // Google accounts have no password to edit here, so the row and its divider are hidden.
         if (SettingsHolder.googleAccount != null) {
             SettingsHolder.password.visibility = View.GONE
