@@ -11,37 +11,37 @@ import app.chat.dialogs.RingingUserSheet
  * 10 coins in local preferences, so 9 only shows a toast. The sheet is shown before the room is
  * created, and no coins are deducted here.
  */
-internal class ActionClickListener(private val action: Int, private val activity: Any) : View.OnClickListener {
+internal class ActionClickListener(private val action: Int, private val activity: ChatActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(this.action) {
-            0 -> (activity as ChatActivity).showChatEndPrompt()
-            1 -> (activity as ChatActivity).showReportDialog()
+            0 -> activity.showChatEndPrompt()
+            1 -> activity.showReportDialog()
             2 -> {
 
-                if ((activity as ChatActivity).sharedPreferences.getInt("coin", 0) < 10) {
-                    Toast.makeText(activity as ChatActivity, "You need at least 10 coins to start video chat", Toast.LENGTH_SHORT).show()
+                if (activity.sharedPreferences.getInt("coin", 0) < 10) {
+                    Toast.makeText(activity, "You need at least 10 coins to start video chat", Toast.LENGTH_SHORT).show()
                 } else {
                     val newFragment = RingingUserSheet()
                     Log.d("CHAT_ACTIVITY", "SHOW_DIALOG")
                     val shownFragment: Fragment? =
-                        (activity as ChatActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_USER")
+                        activity.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_RINGING_USER")
                     newFragment.isCancelable = false
                     try {
                         if (shownFragment == null) {
-                            (activity as ChatActivity).supportFragmentManager.beginTransaction()
+                            activity.supportFragmentManager.beginTransaction()
                                 .add(
                                     0,
                                     newFragment,
                                     "BOTTOM_SHEET_RINGING_USER"
                                 )
                                 .commit()
-                            (activity as ChatActivity).createVideoChatRoom()
+                            activity.createVideoChatRoom()
                         } else {
-                            (activity as ChatActivity).supportFragmentManager.beginTransaction()
+                            activity.supportFragmentManager.beginTransaction()
                                 .show(shownFragment)
                                 .commit()
-                            (activity as ChatActivity).createVideoChatRoom()
+                            activity.createVideoChatRoom()
                         }
                     } catch (e : IllegalStateException) {
 

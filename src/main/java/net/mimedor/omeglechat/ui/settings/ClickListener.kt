@@ -1,5 +1,6 @@
 package net.mimedor.omeglechat.ui.settings
 
+import android.view.View
 import app.settings.listeners.SettingsHolder
 import com.suddenh4x.ratingdialog.AppRating
 import com.suddenh4x.ratingdialog.preferences.MailSettings
@@ -9,28 +10,27 @@ import net.mimedor.omeglechat.HomeActivity
  * One listener type serves every settings row. The index picks the action, and owner must be a
  * SettingsFragment for every valid index.
  */
-class ClickListener(val index: kotlin.Int, val owner: kotlin.Any) : android.view.View.OnClickListener {
-    override fun onClick(view: android.view.View?) {
+class ClickListener(val index: Int, val owner: SettingsFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
         when (this.index) {
             0 -> {
-                SettingsFragment.logout(owner as SettingsFragment)
+                SettingsFragment.logout(owner)
             }
             1 -> {
-                SettingsFragment.showEditPasswordDialog(owner as SettingsFragment)
+                SettingsFragment.showEditPasswordDialog(owner)
             }
             2 -> {
-                SettingsFragment.showEditNameDialog(owner as SettingsFragment)
+                SettingsFragment.showEditNameDialog(owner)
             }
             3 -> {
-                SettingsFragment.launchImagePicker(owner as SettingsFragment)
+                SettingsFragment.launchImagePicker(owner)
             }
             4 -> {
-                SettingsFragment.showEditGenderDialog(owner as SettingsFragment)
+                SettingsFragment.showEditGenderDialog(owner)
             }
             5 -> {
                 // The host activity must be a HomeActivity; the cast throws otherwise.
-                val builder = AppRating.Builder((owner as SettingsFragment)
-                        .activity as HomeActivity)
+                val builder = AppRating.Builder(owner.activity as HomeActivity)
                 builder.setMailSettingsForFeedbackDialog(MailSettings(
                         "feedback@mail.example",
                         "ChatVine Feedback",
@@ -46,9 +46,9 @@ class ClickListener(val index: kotlin.Int, val owner: kotlin.Any) : android.view
                 // Google accounts re-authenticate with the stored token, while other accounts are
                 // asked for their password.
                 if (SettingsHolder.googleAccount != null) {
-                    SettingsFragment.reauthenticate(owner as SettingsFragment)
+                    SettingsFragment.reauthenticate(owner)
                 } else {
-                    SettingsFragment.showAskPasswordDialog(owner as SettingsFragment)
+                    SettingsFragment.showAskPasswordDialog(owner)
                 }
             }
             else -> {
