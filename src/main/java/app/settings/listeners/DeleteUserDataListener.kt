@@ -5,8 +5,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
-import java.util.ArrayList
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
 class DeleteUserDataListener(val fragment: SettingsFragment) : OnCompleteListener<Void> {
@@ -24,9 +22,8 @@ class DeleteUserDataListener(val fragment: SettingsFragment) : OnCompleteListene
             )
         users.get().addOnSuccessListener(object : OnSuccessListener<QuerySnapshot> {
             override fun onSuccess(snapshot: QuerySnapshot) {
-                val result = snapshot.documents as ArrayList<*>
                 // Only the first match is used; an empty result throws here.
-                val userDataPath = (result[0] as DocumentSnapshot).reference
+                val userDataPath = snapshot.documents[0].reference
                 userDataPath.delete().addOnSuccessListener(ReauthSuccessListener(this@DeleteUserDataListener))
             }
         })

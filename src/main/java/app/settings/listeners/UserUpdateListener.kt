@@ -3,9 +3,7 @@ package app.settings.listeners
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
-import java.util.ArrayList
 import java.util.HashMap
-import com.google.firebase.firestore.DocumentSnapshot
 
 class UserUpdateListener(
     val fragment: SettingsFragment,
@@ -18,9 +16,8 @@ class UserUpdateListener(
             return;
         }
 
-        val result = snapshot.documents as ArrayList<*>
         // Only the first matching document receives the updates.
-        val item = result[0] as DocumentSnapshot
+        val item = snapshot.documents[0]
         val path = item.reference
         path.update(updates).addOnSuccessListener(ProfilePictureSavedListener(this))
     }
