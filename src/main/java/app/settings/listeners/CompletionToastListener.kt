@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import net.mimedor.omeglechat.ui.settings.SettingsFragment
 
-class CompletionToastListener(val parent: ReauthSuccessListener) : OnCompleteListener<Void> {
+class CompletionToastListener(val parent: UserDataDeletedListener) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
         // When it.isSuccessful is false the user stays signed in and only sees this toast.

@@ -24,7 +24,7 @@ class DeleteUserDataListener(val fragment: SettingsFragment) : OnCompleteListene
             override fun onSuccess(snapshot: QuerySnapshot) {
                 // Only the first match is used; an empty result throws here.
                 val userDataPath = snapshot.documents[0].reference
-                userDataPath.delete().addOnSuccessListener(ReauthSuccessListener(this@DeleteUserDataListener))
+                userDataPath.delete().addOnSuccessListener(UserDataDeletedListener(this@DeleteUserDataListener))
             }
         })
     }

@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class ReauthSuccessListener(val owner: DeleteUserDataListener) : OnSuccessListener<Void> {
+class UserDataDeletedListener(val owner: DeleteUserDataListener) : OnSuccessListener<Void> {
 
     override fun onSuccess(it: Void?) {
         // The !! throws if auth.currentUser is null.
